@@ -1,0 +1,10 @@
+package com.renvavia.yykf.bean;
+
+public class NoticeMessage {
+    public String id;
+    public String theme;
+    /**
+     * Kept as a long timestamp.
+     */
+    public long sendingDate;
+}

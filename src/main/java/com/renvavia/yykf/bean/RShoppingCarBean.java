@@ -1,0 +1,7 @@
+package com.renvavia.yykf.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class RShoppingCarBean {
+}

@@ -1,0 +1,35 @@
+package com.renvavia.yykf.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvavia.yykf.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ArticleListFragment_ViewBinding implements Unbinder {
+    private ArticleListFragment target;
+
+    @UiThread
+    public ArticleListFragment_ViewBinding(ArticleListFragment target, View source) {
+        this.target = target;
+
+        target.mListRv = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mListRv'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ArticleListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mListRv = null;
+        target.mRefreshLayout = null;
+    }
+}
