@@ -23,7 +23,7 @@ for aar in $(find $out/aar -name '*.aar' | sort); do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
     -I $framework -J $out/generated-sources/r --extra-packages "$extra" -F $out/resources.ap_
 cat > $out/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -153,6 +153,7 @@ public class MHApplication extends MultiDexApplication {
         builder.readTimeout(60000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new com.renvavia.yykf.http.ServerAddressInterceptor());
         builder.addInterceptor(logging);
         OkGo.getInstance().init(this)
                 .setOkHttpClient(builder.build())
