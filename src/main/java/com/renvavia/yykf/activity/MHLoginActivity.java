@@ -88,6 +88,8 @@ public class MHLoginActivity extends NormalBaseActivity {
     ImageView mQQLoginImg;
     @BindView(R.id.wx_login_img)
     ImageView mWxLoginImg;
+    @BindView(R.id.login_btn)
+    Button mLoginBtn;
     private String mRegisterPassword;
     private boolean mCodeLogin = false;
     private boolean mAutoLogin = false;
