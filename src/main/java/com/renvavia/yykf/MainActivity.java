@@ -1,5 +1,6 @@
 package com.renvavia.yykf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import com.renvavia.yykf.activity.RegisterSuccessActivity;
 import com.renvavia.yykf.bean.OnIMMessageEvent;
 import com.renvavia.yykf.common.MessageHandler;
+import com.renvavia.yykf.im.service.IMService;
 import com.renvavia.yykf.common.base.NormalBaseActivity;
 import com.renvavia.yykf.common.interf.MainBottomSwitchListener;
 import com.renvavia.yykf.db.UserInfoHelp;
@@ -58,6 +60,8 @@ public class MainActivity extends NormalBaseActivity implements MainBottomSwitch
     @Override
     protected void init(Bundle savedInstanceState) {
         initEventBus(true);
+        // The IM socket runs in IMService; its messages come back here as OnIMMessageEvent.
+        startService(new Intent(this, IMService.class));
         initStatusColor(R.color.colorPrimary);
         mTabBar.setOnTabSelectedListener(new TabBar.OnTabSelectedListener() {
             @Override

@@ -3,8 +3,8 @@ package com.renvavia.yykf.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * WeChat payment order created by the server (member/wxRecharge, order/wxOrder), handed to
- * PayManager.wxPay together with its appid. The other fields are the signed request WeChat needs.
+ * WeChat payment order signed by the server (member/wxRecharge, order/wxOrder). PayManager.wxPay
+ * copies these fields into the WeChat SDK's PayReq.
  */
 public class WxOrder {
 
@@ -12,9 +12,9 @@ public class WxOrder {
     public String partnerid;
     public String prepayid;
     /**
-     * "package" in the answer (usually "Sign=WXPay"); renamed because package is a Java keyword.
+     * WeChat names this field "package", a Java keyword.
      */
-    @SerializedName("package")
+    @SerializedName(value = "package", alternate = {"packageValue"})
     public String packageValue;
     public String noncestr;
     public String timestamp;
