@@ -1,0 +1,12 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+public interface CameraVideoCapturer extends VideoCapturer {
+    void switchCamera(CameraSwitchHandler switchEventsHandler);
+
+    interface CameraEventsHandler {
+    }
+
+    interface CameraSwitchHandler {
+    }
+}

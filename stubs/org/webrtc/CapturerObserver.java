@@ -1,0 +1,6 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+/** Receives a capturer's frames; nothing is captured here. */
+public interface CapturerObserver {
+}

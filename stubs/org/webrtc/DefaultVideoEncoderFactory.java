@@ -1,0 +1,7 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+public class DefaultVideoEncoderFactory implements VideoEncoderFactory {
+    public DefaultVideoEncoderFactory(EglBase.Context eglContext, boolean enableIntelVp8Encoder, boolean enableH264HighProfile) {
+    }
+}

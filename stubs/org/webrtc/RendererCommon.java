@@ -1,0 +1,9 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+public class RendererCommon {
+    public enum ScalingType {SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED}
+
+    public interface RendererEvents {
+    }
+}

@@ -1,0 +1,14 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+public class SessionDescription {
+    public final Type type;
+    public final String description;
+
+    public enum Type {OFFER, PRANSWER, ANSWER}
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}

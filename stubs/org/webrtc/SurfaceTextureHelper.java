@@ -1,0 +1,12 @@
+/* Plain stand-in for WebRTC (org.webrtc), written for this project from its call sites: calls, tracks and renderers do no media work. */
+package org.webrtc;
+
+public class SurfaceTextureHelper {
+
+    public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
+        return new SurfaceTextureHelper();
+    }
+
+    public void dispose() {
+    }
+}
