@@ -4,7 +4,8 @@
  * VideoCallActivity send and read, on the Java-WebSocket server. It listens on 127.0.0.1, keeps one
  * socket per uid and relays each message to the user it names. Nothing is stored.
  *
- * Run: mvn -q compile exec:java -Dexec.mainClass=imserver.ImServer -Dexec.args=8481
+ * Run: mvn -q compile exec:java -Dexec.mainClass=imserver.ImServer -Dexec.arguments=8481
+ * (not -Dexec.args, which would also replace the arguments of the build's exec step)
  * and point the app at it with -Dyykf.im=ws://127.0.0.1:8481 (or YYKF_IM).
  */
 package imserver;
