@@ -476,17 +476,23 @@ final class AccountRoutes {
                 "paid", false, "time", now()));
     }
 
-    /** Fills doctorId from doctorCode (or the code from the id) when only one of them was sent. */
+    /** Links the attending doctor from doctorId or doctorCode, filling hospital and department from them. */
     private static void linkDoctor(JsonObject m) {
         String code = s(m, "doctorCode");
-        if (s(m, "doctorId").isEmpty() && !code.isEmpty()) {
-            JsonObject doctor = Db.first("members", x -> i(x, "type") == 2 && code.equals(s(x, "code")));
-            if (doctor == null) {
-                throw fail("医生邀请码无效");
+        JsonObject doctor = !s(m, "doctorId").isEmpty() ? member(s(m, "doctorId"))
+                : code.isEmpty() ? null : Db.first("members", x -> i(x, "type") == 2 && code.equals(s(x, "code")));
+        if (doctor == null || i(doctor, "type") != 2) {
+            if (!code.isEmpty() || !s(m, "doctorId").isEmpty()) {
+                throw fail("主治医生不存在");
             }
-            m.addProperty("doctorId", s(doctor, "id"));
-        } else if (code.isEmpty() && !s(m, "doctorId").isEmpty()) {
-            m.addProperty("doctorCode", s(member(s(m, "doctorId")), "code"));
+            return;
+        }
+        m.addProperty("doctorId", s(doctor, "id"));
+        m.addProperty("doctorCode", s(doctor, "code"));
+        for (String key : new String[]{"hospitalsId", "departmentId"}) {
+            if (s(m, key).isEmpty()) {
+                m.addProperty(key, s(doctor, key));
+            }
         }
     }
 }

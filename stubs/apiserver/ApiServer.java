@@ -9,8 +9,8 @@
  * parameter (or header) is the member of that token, and an unknown token answers 400001, the
  * token error. Otherwise the caller is the member of the most recent login on this server: a
  * single-device stand-in.
- * Run: main [port] (default 8480), bound to loopback; start(port)/stop() for tests (port 0 picks a
- * free one, address() tells it).
+ * Run: main [port] (default 8480), bound to loopback; start(port)/stop() for tests (start(0) picks
+ * a free port and answers it).
  */
 package apiserver;
 
@@ -93,7 +93,8 @@ public final class ApiServer {
         System.out.println("apiserver: listening on " + base + ", seed " + seedPath().toAbsolutePath());
     }
 
-    public static synchronized void start(int port) throws IOException {
+    /** Starts the server on loopback; port 0 picks a free one. Answers the port. */
+    public static synchronized int start(int port) throws IOException {
         if (server != null) {
             throw new IllegalStateException("already started on " + base);
         }
@@ -110,6 +111,7 @@ public final class ApiServer {
         ContentRoutes.init();
         server.createContext("/", ApiServer::handle);
         server.start();
+        return server.getAddress().getPort();
     }
 
     public static synchronized void stop() {
@@ -497,6 +499,13 @@ public final class ApiServer {
         return c.getTimeInMillis();
     }
 
+    static long addDays(long ms, int days) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return c.getTimeInMillis();
+    }
+
     static String fmt(long ms, String pattern) {
         return new SimpleDateFormat(pattern).format(ms);
     }
@@ -539,7 +548,7 @@ public final class ApiServer {
 
         static synchronized void load(Path path) throws IOException {
             String text = new String(Files.readAllBytes(path), StandardCharsets.UTF_8)
-                    .replace("\"/files/", "\"" + base + "/files/");
+                    .replaceAll("(?<=[\",])/files/", Matcher.quoteReplacement(base + "/files/"));
             seed = JsonParser.parseString(text).getAsJsonObject();
             T.clear();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {

@@ -661,7 +661,7 @@ final class ShopRoutes {
         on("/order/queryAllOrder", r -> {
             int status = r.i("status");
             long from = r.has("startTime") ? dayStart(r.l("startTime")) : 0;
-            long to = r.has("endTime") ? dayStart(r.l("endTime")) + 86400000L : Long.MAX_VALUE;
+            long to = r.has("endTime") ? addDays(dayStart(r.l("endTime")), 1) : Long.MAX_VALUE;
             List<JsonObject> orders = patientOrders(r.me()).stream()
                     .filter(x -> (status == 0 || i(x, "status") == status)
                             && l(x, "orderTime") >= from && l(x, "orderTime") < to).collect(Collectors.toList());

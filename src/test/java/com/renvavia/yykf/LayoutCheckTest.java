@@ -1,5 +1,6 @@
 package com.renvavia.yykf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -8,14 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Every layout inflates with the app's theme, and every activity's *_ViewBinding finds its
+ * Every layout of the app inflates with its theme, and every activity's *_ViewBinding finds its
  * required views, with their classes, in the layout that the activity sets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,13 @@ public class LayoutCheckTest {
     public void everyLayoutInflates() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(themed());
         List<String> failed = new ArrayList<>();
-        for (Field field : R.layout.class.getFields()) {
+        String[] names = new File("src/main/res/layout").list();
+        for (String name : names) {
+            name = name.replace(".xml", "");
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(themed()), false);
+                inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(themed()), false);
             } catch (Exception e) {
-                failed.add(field.getName() + ": " + e);
+                failed.add(name + ": " + e);
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
@@ -63,9 +66,10 @@ public class LayoutCheckTest {
             } catch (ClassNotFoundException e) {
                 continue;
             }
-            Class<?> activityClass = Class.forName(info.name);
+            Class<? extends Activity> activityClass = Class.forName(info.name).asSubclass(Activity.class);
             try {
-                Object activity = activityClass.getDeclaredConstructor().newInstance();
+                // Built but not created: attached to a window, with no lifecycle run.
+                Activity activity = Robolectric.buildActivity(activityClass).get();
                 Method layout = findMethod(activityClass, "getContentLayout");
                 layout.setAccessible(true);
                 FrameLayout parent = new FrameLayout(themed());

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -51,7 +52,12 @@ public class StartAppTest {
     @Before
     public void startServers() throws Exception {
         System.setProperty("yykf.server", "http://127.0.0.1:" + ApiServer.start(0));
-        System.setProperty("yykf.im", "ws://127.0.0.1:" + ImServer.start(0));
+        int imPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            imPort = free.getLocalPort();
+        }
+        ImServer.start(imPort);
+        System.setProperty("yykf.im", "ws://127.0.0.1:" + imPort);
         OUT.mkdirs();
     }
 
