@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's HTTP server written for this project (see ApiServer). */
 package apiserver;
 
 import com.google.gson.JsonObject;
@@ -353,7 +354,7 @@ final class AccountRoutes {
             String id = s(m, "id");
             JsonObject view = pick(m, "memberName", "headimgUrl", "hospitalsId", "type");
             view.addProperty("balanceMoney", balance(m));
-            view.addProperty("couponNum", Db.where("coupons", c -> id.equals(s(c, "memberId")) && i(c, "status") == 1).size());
+            view.addProperty("couponNum", Db.where("coupons", c -> id.equals(s(c, "memberId")) && ShopRoutes.couponStatus(c) == 1).size());
             view.addProperty("bankcardNum", cards(m).size());
             view.addProperty("collectNum", Db.where("collects", c -> id.equals(s(c, "memberId")) && "goods".equals(s(c, "kind"))).size());
             int[] counts = new int[5];
@@ -386,10 +387,7 @@ final class AccountRoutes {
                     .sorted(Comparator.comparingLong((JsonObject x) -> l(x, "time")).reversed())
                     .map(x -> pick(x, "type", "operateMoney", "rechargeType")).collect(Collectors.toList()));
         });
-        on("/member/wxRecharge", r -> {
-            recharge(r, 1);
-            return o("appid", s(Db.setting("payment"), "wxAppId"));
-        });
+        on("/member/wxRecharge", r -> ShopRoutes.wxOrder(s(recharge(r, 1), "id")));
         on("/member/alipayRecharge", r -> {
             JsonObject pending = recharge(r, 2);
             return "out_trade_no=" + s(pending, "id") + "&total_amount=" + s(pending, "operateMoney") + "&subject=余额充值";
@@ -459,8 +457,10 @@ final class AccountRoutes {
             String id = s(r.me(), "id");
             int status = r.i("status");
             List<JsonObject> list = Db.where("coupons", c -> id.equals(s(c, "memberId"))
-                    && (status == 0 || i(c, "status") == status)).stream()
-                    .map(c -> new JsonObject()).collect(Collectors.toList());
+                    && (status == 0 || ShopRoutes.couponStatus(c) == status)).stream()
+                    .map(c -> o("couponName", s(c, "name"), "money", d(c, "amount"), "fullMoney", d(c, "threshold"),
+                            "startTime", l(c, "startTime"), "endTime", l(c, "endTime"), "status", ShopRoutes.couponStatus(c)))
+                    .collect(Collectors.toList());
             return page(r, list);
         });
     }

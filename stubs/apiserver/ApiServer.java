@@ -15,6 +15,7 @@
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -56,7 +57,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 public final class ApiServer {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final int TOKEN_ERROR = 400001;
     static final int FAIL = 400;
     static final Map<String, Route> ROUTES = new HashMap<>();

@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's HTTP server written for this project (see ApiServer). */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -305,6 +306,7 @@ final class CareRoutes {
     }
 
     static void init() {
+        OPEN_RESEARCH.clear();
         // ---------------------------------------------------------------- staff
         on("/member/sendAllExpert", r -> page(r, members(5).stream().map(CareRoutes::expertBean)
                 .collect(Collectors.toList()), "total", "totalPage"));

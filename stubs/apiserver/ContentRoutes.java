@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's HTTP server written for this project (see ApiServer). */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -149,8 +150,14 @@ final class ContentRoutes {
             return idNames("departments", x -> hospital.isEmpty() || hospital.equals(s(x, "hospitalsId")), "id", "name");
         });
         on("/hospitals/details", r -> {
-            Db.need("hospitals", r.s("hospitalsId"), "医院");
-            return new JsonObject();
+            JsonObject h = Db.need("hospitals", r.s("hospitalsId"), "医院");
+            JsonObject v = pick(h, "name", "address", "phone", "introduction", "banner");
+            for (Object[] role : new Object[][]{{"doctor", 2}, {"dietitian", 4}, {"expert", 5}}) {
+                v.add((String) role[0], j(CareRoutes.members((Integer) role[1]).stream()
+                        .filter(m -> s(h, "id").equals(s(m, "hospitalsId"))).map(CareRoutes::profile)
+                        .collect(Collectors.toList())));
+            }
+            return v;
         });
         on("/hospitals/department/getMyDepartment", r -> {
             JsonObject me = r.me();
@@ -187,8 +194,23 @@ final class ContentRoutes {
 
         // ---------------------------------------------------------------- search
         on("/basic/homeSearch", r -> {
-            logSearch(r.i("type"), r.s("name"));
-            return new JsonObject();
+            int type = r.i("type");
+            String name = r.s("name");
+            logSearch(type, name);
+            JsonObject answer = new JsonObject();
+            if (type == 1) {
+                List<JsonObject> goods = new ArrayList<>();
+                Db.where("products", x -> contains(s(x, "name"), name)).forEach(x -> objects(a(x, "goods"))
+                        .forEach(g -> goods.add(ShopRoutes.goodsInfor(s(g, "id"), s(g, "id")))));
+                answer.add("goods", j(slice(r, goods)));
+            } else if (type == 2) {
+                answer.add("apticle", j(slice(r, Db.where("articles", x -> contains(s(x, "theme"), name)).stream()
+                        .map(ContentRoutes::article).collect(Collectors.toList()))));
+            } else if (type == 3) {
+                answer.add("food", j(slice(r, idNames("foods", x -> contains(s(x, "name"), name),
+                        "id", "name", "content", "thumbnail"))));
+            }
+            return answer;
         });
         on("/goods/getHotSearch", r -> {
             int type = r.has("type") ? r.i("type") : 1;
@@ -320,8 +342,10 @@ final class ContentRoutes {
             return null;
         });
         on("/disease/queryDisseminateArticle", r -> {
-            Db.need("disseminates", r.s("articleId"), "文章");
-            return new JsonObject();
+            JsonObject x = Db.need("disseminates", r.s("articleId"), "文章");
+            JsonObject v = pick(x, "id", "typeId", "theme", "content");
+            v.addProperty("typeName", AccountRoutes.nameOf("disseminateTypes", s(x, "typeId")));
+            return v;
         });
         on("/disease/getArticleDel", r -> {
             JsonObject me = r.me();

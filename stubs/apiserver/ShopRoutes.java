@@ -1,8 +1,10 @@
+/* Part of the stand-in for the app's HTTP server written for this project (see ApiServer). */
 package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -10,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import static apiserver.ApiServer.*;
@@ -180,10 +184,53 @@ final class ShopRoutes {
             return 0;
         }
         JsonObject c = Db.byId("coupons", couponId);
-        if (c == null || !memberId.equals(s(c, "memberId")) || i(c, "status") != 1 || goodsMoney < d(c, "threshold")) {
+        if (c == null || !memberId.equals(s(c, "memberId")) || couponStatus(c) != 1 || goodsMoney < d(c, "threshold")) {
             throw fail("该优惠券不可用");
         }
         return d(c, "amount");
+    }
+
+    /** 1 unused, 2 used, 3 expired (an unused coupon past its end time). */
+    static int couponStatus(JsonObject c) {
+        return i(c, "status") == 1 && l(c, "endTime") > 0 && l(c, "endTime") < now() ? 3 : i(c, "status");
+    }
+
+    /** The chosen values of a goods, e.g. "规格：400g". */
+    private static String paramesName(String goodsId) {
+        JsonObject[] pg = goods(goodsId);
+        List<String> chosen = strings(a(pg[1], "values"));
+        List<String> names = new ArrayList<>();
+        for (JsonObject param : objects(a(pg[0], "params"))) {
+            for (JsonObject value : objects(a(param, "value"))) {
+                if (chosen.contains(s(value, "valueId"))) {
+                    names.add(s(param, "paramesName") + "：" + s(value, "valueName"));
+                }
+            }
+        }
+        return String.join("，", names);
+    }
+
+    /** A WeChat Pay order for the pay stand-in, signed as WeChat asks (MD5 of the sorted fields and the key). */
+    static JsonObject wxOrder(String tradeNo) throws Exception {
+        JsonObject pay = Db.setting("payment");
+        Map<String, String> fields = new TreeMap<>();
+        fields.put("appid", s(pay, "wxAppId"));
+        fields.put("partnerid", s(pay, "wxPartnerId"));
+        fields.put("prepayid", "wx" + fmt(now(), "yyyyMMddHHmmss") + tradeNo);
+        fields.put("package", "Sign=WXPay");
+        fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        fields.put("timestamp", String.valueOf(now() / 1000));
+        StringBuilder text = new StringBuilder();
+        fields.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
+        byte[] md5 = MessageDigest.getInstance("MD5").digest((text + "key=" + s(pay, "wxKey")).getBytes("UTF-8"));
+        StringBuilder sign = new StringBuilder();
+        for (byte b : md5) {
+            sign.append(String.format("%02X", b));
+        }
+        JsonObject order = new JsonObject();
+        fields.forEach(order::addProperty);
+        order.addProperty("sign", sign.toString());
+        return order;
     }
 
     /** The goods lines of a request (goodsId with num, or goodsNum), checked against the stock. */
@@ -285,12 +332,13 @@ final class ShopRoutes {
             return track;
         }
         track.add(o("acceptTime", sent, "acceptStation", s(shop(), "courier") + "已揽收"));
-        if (now() - sent > 3600000L || l(order, "receiveTime") > 0) {
-            track.add(o("acceptTime", sent + 3600000L, "acceptStation",
-                    "快件已离开" + s(shop(), "warehouseCity") + "，运输中"));
+        long received = l(order, "receiveTime");
+        if (now() - sent > 3600000L || received > 0) {
+            long transit = received > 0 ? Math.min(sent + 3600000L, (sent + received) / 2) : sent + 3600000L;
+            track.add(o("acceptTime", transit, "acceptStation", "快件已离开" + s(shop(), "warehouseCity") + "，运输中"));
         }
-        if (l(order, "receiveTime") > 0) {
-            track.add(o("acceptTime", l(order, "receiveTime"), "acceptStation", "已签收，签收人：" + s(order, "shippingName")));
+        if (received > 0) {
+            track.add(o("acceptTime", received + 1, "acceptStation", "已签收，签收人：" + s(order, "shippingName")));
         }
         track.sort(Comparator.comparingLong((JsonObject x) -> l(x, "acceptTime")).reversed());
         return track;
@@ -343,6 +391,14 @@ final class ShopRoutes {
         list.forEach(ShopRoutes::refresh);
         list.sort(Comparator.comparingLong((JsonObject x) -> l(x, "orderTime")).reversed());
         return list;
+    }
+
+    /** RRefundDetailBean.RefundDelBean of each line of a refund. */
+    private static List<JsonObject> refundDel(JsonObject refund) {
+        return objects(a(refund, "lines")).stream().map(line -> o("goodsName", s(line, "goodsName"),
+                "thumbnail", s(line, "thumbnail"), "refundTotalNum", i(line, "goodsNum"),
+                "actualRefundPrice", i(refund, "type") == 3 ? 0.0 : money(d(line, "price") * i(line, "goodsNum"))))
+                .collect(Collectors.toList());
     }
 
     /** Pay through WeChat Pay or Alipay: the attempt is recorded, the order stays unpaid. */
@@ -547,8 +603,23 @@ final class ShopRoutes {
 
         // ---------------------------------------------------------------- checkout
         on("/order/fillOrder", r -> {
-            lines(r.arr());
-            return new JsonObject();
+            String id = s(r.me(), "id");
+            List<JsonObject> lines = lines(r.arr());
+            double goodsMoney = sum(lines);
+            JsonObject coupon = Db.where("coupons", c -> id.equals(s(c, "memberId")) && couponStatus(c) == 1
+                    && d(c, "threshold") <= goodsMoney).stream()
+                    .max(Comparator.comparingDouble(c -> d(c, "amount"))).orElse(null);
+            JsonObject answer = o("goodsList", lines.stream().map(line -> {
+                JsonObject v = pick(line, "goodsId", "goodsName", "thumbnail", "price", "goodsNum");
+                v.addProperty("paramesName", paramesName(s(line, "goodsId")));
+                return v;
+            }).collect(Collectors.toList()), "goodsMoney", goodsMoney,
+                    "totalNum", lines.stream().mapToInt(x -> i(x, "goodsNum")).sum());
+            if (coupon != null) {
+                answer.addProperty("couponId", s(coupon, "id"));
+                answer.addProperty("couponName", s(coupon, "name"));
+            }
+            return answer;
         });
         on("/order/fillOrderShipping", r -> {
             String id = s(r.me(), "id");
@@ -634,10 +705,7 @@ final class ShopRoutes {
             Db.notice(s(me, "id"), "订单" + s(order, "orderNo") + "已用余额支付" + price + "元");
             return null;
         });
-        on("/order/wxOrder", r -> {
-            payAttempt(r, 1);
-            return o("appid", s(Db.setting("payment"), "wxAppId"));
-        });
+        on("/order/wxOrder", r -> wxOrder(s(payAttempt(r, 1), "orderNo")));
         on("/order/alipayRecharge", r -> {
             JsonObject order = payAttempt(r, 2);
             return "out_trade_no=" + s(order, "orderNo") + "&total_amount=" + s(order, "actualPrice")
@@ -816,8 +884,13 @@ final class ShopRoutes {
             return s(refund, "id");
         });
         on("/order/getMyRefundOrder", r -> {
-            r.me();
-            return new JsonObject();
+            String id = s(r.me(), "id");
+            return page(r, Db.where("refunds", x -> id.equals(s(x, "memberId"))).stream()
+                    .sorted(Comparator.comparingLong((JsonObject x) -> l(x, "applyTime")).reversed()).map(x -> {
+                        JsonObject v = pick(x, "id", "refundOrderNo", "status", "type", "actualRefundPrice", "applyTime");
+                        v.add("refundDel", j(refundDel(x)));
+                        return v;
+                    }).collect(Collectors.toList()));
         });
         on("/order/getMyRefundOrderDel", r -> {
             JsonObject refund = Db.need("refunds", r.s("refundId"), "售后单");
@@ -828,11 +901,7 @@ final class ShopRoutes {
                     "distributionType", "refundReason", "refundTrackingNumber", "refundExplain", "refuseReason");
             v.addProperty("time", l(refund, "applyTime"));
             List<String> exchange = new ArrayList<>();
-            List<JsonObject> del = new ArrayList<>();
             for (JsonObject line : objects(a(refund, "lines"))) {
-                del.add(o("goodsName", s(line, "goodsName"), "thumbnail", s(line, "thumbnail"),
-                        "refundTotalNum", i(line, "goodsNum"),
-                        "actualRefundPrice", i(refund, "type") == 3 ? 0.0 : money(d(line, "price") * i(line, "goodsNum"))));
                 for (JsonObject e : objects(a(line, "exchangeGoods"))) {
                     exchange.add(s(goods(s(e, "goodsId"))[0], "name") + " x" + i(e, "goodsNum"));
                 }
@@ -840,7 +909,7 @@ final class ShopRoutes {
             if (!exchange.isEmpty()) {
                 v.addProperty("exchangeGoods", String.join("，", exchange));
             }
-            v.add("refundDel", j(del));
+            v.add("refundDel", j(refundDel(refund)));
             return v;
         });
         on("/order/getRefundKdniaoTrackDel", r -> {

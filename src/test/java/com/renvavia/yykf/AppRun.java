@@ -1,0 +1,135 @@
+package com.renvavia.yykf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvavia.yykf.activity.MHLoginActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import imserver.ImServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host would, for the job tests: a JUnit rule that starts the HTTP and IM
+ * server stand-ins on free loopback ports and points the app at them, plus the steps every job
+ * takes (log in through the login screen, wait for the network, read and save what a screen
+ * shows).
+ */
+public class AppRun extends ExternalResource {
+    /** The seeded test members (MHLoginActivity's test button): phone and password per role. */
+    public static final String[] PATIENT = {"13800000000", "123456"};
+    public static final String[] DOCTOR = {"13800000001", "123"};
+    public static final String[] NURSE = {"13800000002", "123"};
+    public static final String[] DIETITIAN = {"13800000003", "123"};
+    public static final String[] EXPERT = {"13800000004", "123"};
+
+    private static final File OUT = new File("target/start");
+
+    @Override
+    protected void before() throws Exception {
+        System.setProperty("yykf.server", "http://127.0.0.1:" + ApiServer.start(0));
+        int imPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            imPort = free.getLocalPort();
+        }
+        ImServer.start(imPort);
+        System.setProperty("yykf.im", "ws://127.0.0.1:" + imPort);
+    }
+
+    @Override
+    protected void after() {
+        ApiServer.stop();
+        try {
+            ImServer.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Logs in on the login screen with a member's phone and password, and answers the intent of
+     * the screen that the login opens (MainActivity).
+     */
+    public static Intent login(String[] member) throws InterruptedException {
+        Activity login = Robolectric.buildActivity(MHLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.account_et)).setText(member[0]);
+        ((EditText) login.findViewById(R.id.password_et)).setText(member[1]);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Waits for the network threads, running the main looper, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper and the network for a moment, for screens that load as they open. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The visible texts of a view tree, one a line. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    /** Writes the visible texts of the activity's window and a PNG of it; returns the texts. */
+    public static String show(Activity activity, String name) throws Exception {
+        OUT.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        String texts = texts(root);
+        try (PrintWriter out = new PrintWriter(new File(OUT, name + ".txt"), "UTF-8")) {
+            out.print(texts);
+        }
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(new File(OUT, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
