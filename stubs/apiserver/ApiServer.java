@@ -127,6 +127,11 @@ public final class ApiServer {
         return server == null ? null : base;
     }
 
+    /** The unused SMS code last sent to a phone, as printed to stdout (null when none). */
+    public static String smsCode(String phone) {
+        return Db.codes.get(phone);
+    }
+
     static Path seedPath() {
         return Paths.get(System.getProperty("yykf.seed", "stubs/apiserver/seed.json"));
     }

@@ -311,7 +311,8 @@ final class CareRoutes {
         on("/member/sendAllExpert", r -> page(r, members(5).stream().map(CareRoutes::expertBean)
                 .collect(Collectors.toList()), "total", "totalPage"));
         on("/member/sendExpertDel", r -> {
-            JsonObject m = staff(r.s("expertId"), 5, "专家");
+            // DietitianActivity asks here with a dietitian's id.
+            JsonObject m = i(member(r.s("expertId")), "type") == 4 ? member(r.s("expertId")) : staff(r.s("expertId"), 5, "专家");
             if (r.has("inquiryDate")) {
                 return detail(r, m, "expert");
             }
@@ -367,7 +368,9 @@ final class CareRoutes {
         on("/member/queryAllDoctor/my", r -> members(2).stream()
                 .filter(m -> r.s("hospitalsId").equals(s(m, "hospitalsId")) && r.s("departmentId").equals(s(m, "departmentId"))
                         && contains(s(m, "memberName"), r.s("name")))
-                .map(m -> pick(m, "id", "memberName", "code")).collect(Collectors.toList()));
+                // value: the register screens take a searched doctor's id from it
+                .map(m -> o("id", s(m, "id"), "value", s(m, "id"), "memberName", s(m, "memberName"), "code", s(m, "code")))
+                .collect(Collectors.toList()));
 
         // ---------------------------------------------------------------- time slots
         on("/member/sendInquiryTime", r -> {
@@ -635,7 +638,7 @@ final class CareRoutes {
         });
         on("/member/sendAllSelfHelp", r -> slice(r, Db.where("selfHelps", x -> s(r.me(), "id").equals(s(x, "memberId")))
                 .stream().sorted(Comparator.comparingLong((JsonObject x) -> l(x, "createTime")).reversed())
-                .map(x -> pick(x, "id", "diseaseName", "age", "sex", "stature", "weight", "labourIntension", "isPregnancy",
+                .map(x -> pick(x, "id", "name", "diseaseName", "age", "sex", "stature", "weight", "labourIntension", "isPregnancy",
                         "createTime")).collect(Collectors.toList())));
         on("/member/deleteSelfHelp", r -> {
             Db.t("selfHelps").remove(selfHelp(r, r.s("selfHelpId")));
@@ -743,11 +746,11 @@ final class CareRoutes {
         // ---------------------------------------------------------------- consultations
         on("/member/getConsultRecord", r -> {
             JsonObject me = r.me();
-            boolean consult = "true".equals(r.s("isConsult"));
+            // isConsult true: the consultations the caller asked for (memberId); false: those asked of them.
+            String side = "true".equals(r.s("isConsult")) ? "memberId" : "doctorId";
             long from = r.has("startTime") ? dayStart(r.l("startTime")) : 0;
             long to = r.has("endTime") ? addDays(dayStart(r.l("endTime")), 1) : Long.MAX_VALUE;
-            List<JsonObject> list = Db.where("consults", x -> (s(me, "id").equals(s(x, "doctorId"))
-                    || s(me, "id").equals(s(x, "memberId"))) && b(x, "isConsult") == consult
+            List<JsonObject> list = Db.where("consults", x -> s(me, "id").equals(s(x, side))
                     && l(x, "time") >= from && l(x, "time") < to);
             list.sort(Comparator.comparingLong((JsonObject x) -> l(x, "time")).reversed());
             List<JsonObject> view = list.stream().map(x -> {
@@ -761,8 +764,9 @@ final class CareRoutes {
         });
         on("/member/getConsultCost", r -> {
             JsonObject me = r.me();
-            JsonObject x = Db.need("consults", r.s("consultId"), "咨询");
-            JsonObject doctor = member(s(x, "doctorId"));
+            // consultId names a consultation, or (from the chat screen) the doctor or expert consulted.
+            JsonObject x = Db.byId("consults", r.s("consultId"));
+            JsonObject doctor = x != null ? member(s(x, "doctorId")) : Db.need("members", r.s("consultId"), "咨询");
             return o("teletextMoney", d(doctor, "teletextMoney"), "videoMoney", d(doctor, "videoMoney"),
                     "balanceMoney", d(me, "balanceMoney"));
         });

@@ -96,11 +96,12 @@ final class ContentRoutes {
         };
     }
 
-    private static Route deleteCollects(String kind) {
+    /** Removes the caller's marks (collects or history) of the targets in the JSON array body. */
+    private static Route deleteMarks(String table, String kind) {
         return r -> {
             String id = s(r.me(), "id");
             List<String> ids = strings(r.arr());
-            Db.t("collects").removeIf(x -> kind.equals(s(x, "kind")) && id.equals(s(x, "memberId"))
+            Db.t(table).removeIf(x -> kind.equals(s(x, "kind")) && id.equals(s(x, "memberId"))
                     && ids.contains(s(x, "targetId")));
             return null;
         };
@@ -267,8 +268,9 @@ final class ContentRoutes {
         });
         on("/basic/articleCollect", collect("basic", "articles"));
         on("/basic/articleCollect/list", articleMarks("collects", "basic"));
-        on("/basic/articleCollect/deleteList", deleteCollects("basic"));
+        on("/basic/articleCollect/deleteList", deleteMarks("collects", "basic"));
         on("/basic/browsingHistory/list", articleMarks("history", "basic"));
+        on("/basic/browsingHistory/deleteList", deleteMarks("history", "basic"));
 
         // ---------------------------------------------------------------- nutrition education
         on("/disease/disseminateType/one", r -> {
@@ -363,8 +365,9 @@ final class ContentRoutes {
         });
         on("/disease/articleCollect", collect("disease", "disseminates"));
         on("/disease/articleCollect/list", articleMarks("collects", "disease"));
-        on("/disease/articleCollect/deleteList", deleteCollects("disease"));
+        on("/disease/articleCollect/deleteList", deleteMarks("collects", "disease"));
         on("/disease/browsingHistory/list", articleMarks("history", "disease"));
+        on("/disease/browsingHistory/deleteList", deleteMarks("history", "disease"));
         on("/disease/uploadImg", upload("files"));
         on("/disease/uploadVideo", upload("files"));
 

@@ -3,7 +3,12 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,8 +27,9 @@ import static apiserver.ApiServer.*;
  * Goods, collections and history of goods, cart, addresses, orders and their states (pay by
  * balance, WeChat Pay / Alipay answering unpaid), shipping and tracking, comments, after-sale.
  * Order states are 10 unpaid, 20 paid, 30 shipped, 40 received (to comment), 50 done, 60 refunding,
- * 80 closed, 90 timed out; as a stand-in for the shop's own staff, a paid order ships by itself
- * after the seed's shop.shipAfterSeconds and an unpaid one times out after shop.payMinutes.
+ * 70 refunded, 80 closed, 90 timed out; as a stand-in for the shop's own staff, a paid order ships
+ * by itself after the seed's shop.shipAfterSeconds, an unpaid one times out after shop.payMinutes
+ * and an after-sale request is reviewed after shop.reviewAfterSeconds.
  */
 final class ShopRoutes {
     private ShopRoutes() {
@@ -135,8 +141,46 @@ final class ShopRoutes {
         return list;
     }
 
+    /** The region tree of the app's address picker (its asset province.json), read once. */
+    private static JsonArray regions;
+
+    private static synchronized JsonArray regions() {
+        if (regions == null) {
+            try {
+                regions = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/province.json")),
+                        StandardCharsets.UTF_8)).getAsJsonArray();
+            } catch (IOException e) {
+                regions = new JsonArray();
+            }
+        }
+        return regions;
+    }
+
+    /**
+     * Province, city and district given as codes or names, answered as names (key "name") or codes
+     * (key "regionCode"); a part the region tree doesn't know stays as given.
+     */
+    static String[] region(String key, String province, String city, String district) {
+        String[] parts = {province, city, district};
+        JsonArray level = regions();
+        for (int k = 0; k < 3 && level != null; k++) {
+            String part = parts[k];
+            JsonObject node = objects(level).stream()
+                    .filter(x -> part.equals(s(x, "regionCode")) || part.equals(s(x, "name"))).findFirst().orElse(null);
+            parts[k] = node == null ? part : s(node, key);
+            level = node == null ? null : a(node, "region");
+        }
+        return parts;
+    }
+
+    /** AddressDetailBean: the region as names, as the screens show it. */
     private static JsonObject address(JsonObject a) {
-        return pick(a, "id", "name", "phone", "province", "city", "district", "address", "isDefaults");
+        JsonObject v = pick(a, "id", "name", "phone", "address", "isDefaults");
+        String[] names = region("name", s(a, "province"), s(a, "city"), s(a, "district"));
+        v.addProperty("province", names[0]);
+        v.addProperty("city", names[1]);
+        v.addProperty("district", names[2]);
+        return v;
     }
 
     private static void saveAddress(JsonObject target, JsonObject body, String memberId) {
@@ -146,6 +190,11 @@ final class ShopRoutes {
             }
             target.addProperty(key, s(body, key));
         }
+        // The picker sends codes; an address edited without a new pick sends back the names.
+        String[] codes = region("regionCode", s(body, "province"), s(body, "city"), s(body, "district"));
+        target.addProperty("province", codes[0]);
+        target.addProperty("city", codes[1]);
+        target.addProperty("district", codes[2]);
         if (!s(body, "phone").matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
@@ -260,8 +309,38 @@ final class ShopRoutes {
 
     // ------------------------------------------------------------------ orders
 
-    /** Moves an order on by the clock: unpaid ones time out, paid ones ship. */
+    /**
+     * Reviews the after-sale requests that waited shop.reviewAfterSeconds, as a stand-in for the
+     * shop's staff: a refund of money only (type 1) goes back to the balance, the others wait for
+     * the goods to be sent back (status 7).
+     */
+    private static void reviewRefunds() {
+        long wait = (long) (d(shop(), "reviewAfterSeconds") * 1000);
+        for (JsonObject refund : Db.where("refunds", x -> i(x, "status") == 1 && now() - l(x, "applyTime") >= wait)) {
+            if (i(refund, "type") != 1) {
+                refund.addProperty("status", 7);
+                Db.notice(s(refund, "memberId"), "售后申请" + s(refund, "refundOrderNo") + "已通过，请寄回商品");
+                continue;
+            }
+            JsonObject member = AccountRoutes.member(s(refund, "memberId"));
+            double amount = d(refund, "actualRefundPrice");
+            member.addProperty("balanceMoney", money(d(member, "balanceMoney") + amount));
+            Db.add("transactions", o("memberId", s(member, "id"), "type", 4, "operateMoney", amount, "time", now()));
+            Set<String> refunded = objects(a(refund, "lines")).stream().map(x -> s(x, "orderDelId")).collect(Collectors.toSet());
+            JsonObject order = Db.byId("orders", s(refund, "orderId"));
+            List<JsonObject> lines = objects(a(order, "lines"));
+            lines.stream().filter(x -> refunded.contains(s(x, "orderDelId"))).forEach(x -> x.addProperty("afterSale", 70));
+            if (lines.stream().allMatch(x -> i(x, "afterSale") == 70)) {
+                order.addProperty("status", 70);
+            }
+            refund.addProperty("status", 3);
+            Db.notice(s(member, "id"), "售后申请" + s(refund, "refundOrderNo") + "已退款" + amount + "元到余额");
+        }
+    }
+
+    /** Moves an order on by the clock: unpaid ones time out, paid ones ship; due refunds are reviewed. */
     private static JsonObject refresh(JsonObject order) {
+        reviewRefunds();
         int status = i(order, "status");
         long payWindow = (long) (d(shop(), "payMinutes") * 60000);
         if (status == 10 && now() - l(order, "orderTime") > payWindow) {
@@ -366,7 +445,11 @@ final class ShopRoutes {
                 "actualPrice");
         head.addProperty("orderStatus", i(order, "status"));
         head.addProperty("shippingPhoneNo", s(order, "shippingPhone"));
-        head.addProperty("shippingTime", l(order, "sendTime"));
+        head.addProperty("shippingTime", l(order, "receiveTime"));
+        String[] place = region("name", s(order, "shippingProvince"), s(order, "shippingCity"), s(order, "shippingArea"));
+        head.addProperty("shippingProvince", place[0]);
+        head.addProperty("shippingCity", place[1]);
+        head.addProperty("shippingArea", place[2]);
         if (i(order, "status") == 10) {
             long left = Math.max(0, l(order, "orderTime") + (long) (d(shop(), "payMinutes") * 60000) - now());
             head.addProperty("day", left / 86400000L);
@@ -495,6 +578,14 @@ final class ShopRoutes {
             String id = s(r.me(), "id");
             List<String> goodsIds = strings(r.arr());
             Db.t("collects").removeIf(x -> "goods".equals(s(x, "kind")) && id.equals(s(x, "memberId"))
+                    && goodsIds.contains(s(x, "targetId")));
+            return null;
+        });
+
+        on("/goods/browsingHistory/deleteList", r -> {
+            String id = s(r.me(), "id");
+            List<String> goodsIds = strings(r.arr());
+            Db.t("history").removeIf(x -> "goods".equals(s(x, "kind")) && id.equals(s(x, "memberId"))
                     && goodsIds.contains(s(x, "targetId")));
             return null;
         });
@@ -695,6 +786,7 @@ final class ShopRoutes {
                 throw fail("余额不足");
             }
             me.addProperty("balanceMoney", money(d(me, "balanceMoney") - price));
+            Db.add("transactions", o("memberId", s(me, "id"), "type", 3, "operateMoney", price, "time", now()));
             order.addProperty("status", 20);
             order.addProperty("payType", 4);
             order.addProperty("payTime", now());
@@ -885,6 +977,7 @@ final class ShopRoutes {
         });
         on("/order/getMyRefundOrder", r -> {
             String id = s(r.me(), "id");
+            reviewRefunds();
             return page(r, Db.where("refunds", x -> id.equals(s(x, "memberId"))).stream()
                     .sorted(Comparator.comparingLong((JsonObject x) -> l(x, "applyTime")).reversed()).map(x -> {
                         JsonObject v = pick(x, "id", "refundOrderNo", "status", "type", "actualRefundPrice", "applyTime");
@@ -893,6 +986,7 @@ final class ShopRoutes {
                     }).collect(Collectors.toList()));
         });
         on("/order/getMyRefundOrderDel", r -> {
+            reviewRefunds();
             JsonObject refund = Db.need("refunds", r.s("refundId"), "售后单");
             if (!s(r.me(), "id").equals(s(refund, "memberId"))) {
                 throw fail("售后单不存在");
@@ -915,11 +1009,21 @@ final class ShopRoutes {
         on("/order/getRefundKdniaoTrackDel", r -> {
             String number = r.s("refundTrackingNumber");
             JsonObject refund = number.isEmpty() ? null : Db.first("refunds", x -> number.equals(s(x, "refundTrackingNumber")));
+            JsonObject parcel = number.isEmpty() ? null : Db.first("orders", x -> number.equals(s(x, "trackingNumber")));
+            if (refund == null && parcel != null) {
+                // An order's own parcel, opened from the order's logistics list.
+                JsonObject order = order(r, s(parcel, "id"), false);
+                return o("status", trackState(order), "startName", s(shop(), "warehouseCity"),
+                        "endName", region("name", s(order, "shippingProvince"), s(order, "shippingCity"), "")[1],
+                        "distributionName", s(order, "distributionName"), "trackingNumber", number,
+                        "tal", s(shop(), "courierPhone"), "kdniaoTrack", track(order));
+            }
             if (refund == null) {
-                throw fail("没有这个退货物流单");
+                throw fail("没有这个物流单");
             }
             JsonObject order = Db.byId("orders", s(refund, "orderId"));
-            return o("status", 2, "startName", s(order, "shippingCity"), "endName", s(shop(), "warehouseCity"),
+            return o("status", 2, "startName", region("name", s(order, "shippingProvince"), s(order, "shippingCity"), "")[1],
+                    "endName", s(shop(), "warehouseCity"),
                     "distributionName", s(refund, "refundDistributionName"), "trackingNumber", number,
                     "tal", s(shop(), "courierPhone"), "kdniaoTrack", new JsonArray());
         });

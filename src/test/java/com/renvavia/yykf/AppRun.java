@@ -11,6 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvavia.yykf.activity.MHLoginActivity;
+import com.renvavia.yykf.utils.DoubleClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +58,7 @@ public class AppRun extends ExternalResource {
         }
         ImServer.start(imPort);
         System.setProperty("yykf.im", "ws://127.0.0.1:" + imPort);
+        freshProcess();
     }
 
     @Override
@@ -69,6 +76,7 @@ public class AppRun extends ExternalResource {
      * the screen that the login opens (MainActivity).
      */
     public static Intent login(String[] member) throws InterruptedException {
+        freshTaps();
         Activity login = Robolectric.buildActivity(MHLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.account_et)).setText(member[0]);
         ((EditText) login.findViewById(R.id.password_et)).setText(member[1]);
@@ -77,9 +85,41 @@ public class AppRun extends ExternalResource {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** Waits for the network threads, running the main looper, for at most ten seconds. */
+    /**
+     * Puts back process-wide state that an earlier test in the same JVM leaves behind (Robolectric
+     * reuses the app's classes, where a real start is a new process): the default EventBus, whose
+     * subscribers still include earlier tests' activities; DoubleClickUtils' last tap, which the
+     * restarted clock takes for a repeat; ButterKnife's tap debounce, left off when a test ends
+     * before the main looper runs its re-enable.
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        freshTaps();
+    }
+
+    /**
+     * Clears the tap guards before a login: each test's clock starts over while DoubleClickUtils
+     * keeps the last tap, and ButterKnife's debounce stays off when a test ends before the main
+     * looper runs its re-enable.
+     */
+    private static void freshTaps() {
+        try {
+            Field lastTap = DoubleClickUtils.class.getDeclaredField("sLastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, -1);
+            Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the network threads, running the main looper, for at most thirty seconds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -145,6 +145,7 @@ public class HZDetailActivity extends NormalBaseActivity {
         //nrs结果
         mAdapterNRS = new NRSResultAdapter(null);
         mRecyclerViewNRS.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerViewNRS.setAdapter(mAdapterNRS);
         mRecyclerViewNRS.addItemDecoration(
                 new DividerItemDecoration(this, R.drawable.recyclerview_blue_divider));
     }

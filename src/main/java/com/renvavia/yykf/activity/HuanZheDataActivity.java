@@ -584,6 +584,32 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                     break;
             }
         }
+        // The search screen answers with its own result code for the field toSearchActivity noted.
+        if (resultCode == RegisterSearchActivity.SEARCH_RESULT_CODE && data != null) {
+            RRegisterSelectPopupBean bean = (RRegisterSelectPopupBean) data.getSerializableExtra("search_result_key");
+            if (bean != null) {
+                switch (mCurrentSearchType) {
+                    case 1:
+                        mHospitalLayout.setSelectText(bean.getName());
+                        mRMemberInforBean.setHospitalsId(bean.getId());
+                        break;
+                    case 2:
+                        mDepartmentLayout.setSelectText(bean.getName());
+                        mRMemberInforBean.setDepartmentId(bean.getId());
+                        break;
+                    case 3:
+                        mDoctorCodeTv.setText(bean.getCode());
+                        mMyAttendingDoctorLayout.setSelectText(bean.getMemberName());
+                        mRMemberInforBean.setDoctorId(bean.getId());
+                        mRMemberInforBean.setDoctorCode(bean.getCode());
+                        break;
+                    case 5:
+                        mDiseaseTypeLayout.setSelectText(bean.getName());
+                        mRMemberInforBean.setDiseaseType(Integer.valueOf(bean.getValue()));
+                        break;
+                }
+            }
+        }
      }
 
     @Override

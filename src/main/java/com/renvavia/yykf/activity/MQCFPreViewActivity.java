@@ -210,7 +210,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
      * Fills only the header. The record list is left as initAdapter set it.
      */
     private void setData(RInquiryRecordDelBean bean) {
-        // DiseaseType 1 means in hospital and 2 means discharged. Any other value shows as
+        // Member status 1 means in hospital and 2 means discharged. Any other value shows as
         // outpatient.
         String name = bean.getInquiryRecord() == null ? "" : bean.getInquiryRecord().getName();
 
@@ -222,8 +222,8 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
 
         //门诊、住院、出院
         String statu = bean.getInquiryRecord() == null ? "" :
-                bean.getInquiryRecord().getDiseaseType() == 1 ? "住院中" :
-                        bean.getInquiryRecord().getDiseaseType() == 2 ? "已出院" : "门诊";
+                bean.getInquiryRecord().getMemberStatus() == 1 ? "住院中" :
+                        bean.getInquiryRecord().getMemberStatus() == 2 ? "已出院" : "门诊";
         //使用如：name    /   statu
         mNameStatuTv.setText(String.format(getString(R.string.name_statu), name, statu));
 

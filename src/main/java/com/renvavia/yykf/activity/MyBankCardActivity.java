@@ -134,7 +134,8 @@ public class MyBankCardActivity extends NormalBaseActivity {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 ToastUtils.show("删除成功");
-                mAdapter.setOnEdit(false);
+                changeNormalStatu();
+                getData();
             }
 
             @Override

@@ -45,8 +45,8 @@ public class MyCommentActivity extends NormalBaseActivity {
     ViewPager mViewPager;
 
     /**
-     * Both count requests append here in the order their responses arrive. Pages are always added
-     * as sort 3, then sort 2.
+     * Filled by both count requests, whichever answers first: the sort-3 title goes in front, as
+     * the pages are added as sort 3, then sort 2.
      */
     private List<String> mTitles = new ArrayList<>();
 
@@ -62,7 +62,7 @@ public class MyCommentActivity extends NormalBaseActivity {
             public void onSuccess(Response<BaseResponseBean<BaseListBean<MyCommentBean>>> response) {
                 BaseListBean<MyCommentBean> data = response.body().data;
                 if (sort == 3) {
-                    mTitles.add(String.format(Locale.getDefault(), "已评价（%d）", data.getTotal()));
+                    mTitles.add(0, String.format(Locale.getDefault(), "已评价（%d）", data.getTotal()));
                 } else if (sort == 2) {
                     mTitles.add(String.format(Locale.getDefault(), "待评价（%d）", data.getTotal()));
                 }

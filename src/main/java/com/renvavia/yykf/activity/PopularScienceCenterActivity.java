@@ -209,16 +209,14 @@ public class PopularScienceCenterActivity extends NormalBaseActivity {
             for (int i = 0; data.getSubscribe() != null && i < data.getSubscribe().size(); i++) {//我的订阅
                 RPSCenterBean.SubscribeBean subscribeBean = data.getSubscribe().get(i);
                 PopularScienceBean tempBean;
-                // Subscription entry 0 becomes the "我的订阅" header and its own id, image and name
-                // are not copied. Body items therefore start at entry 1.
+                // The "我的订阅" header goes before subscription entry 0.
                 if (i == 0) {
-                    tempBean = new PopularScienceBean(true, "我的订阅");
-                } else {
-                    tempBean = new PopularScienceBean(false, "");
-                    tempBean.setChildrenId(subscribeBean.getId());
-                    tempBean.setImgUrl(subscribeBean.getImgUrl());
-                    tempBean.setName(subscribeBean.getName());
+                    list.add(new PopularScienceBean(true, "我的订阅"));
                 }
+                tempBean = new PopularScienceBean(false, "");
+                tempBean.setChildrenId(subscribeBean.getId());
+                tempBean.setImgUrl(subscribeBean.getImgUrl());
+                tempBean.setName(subscribeBean.getName());
                 list.add(tempBean);
             }
         }

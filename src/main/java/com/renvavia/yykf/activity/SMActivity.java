@@ -226,7 +226,7 @@ public class SMActivity extends NormalBaseActivity {
                 params.put("city", mCity);
                 params.put("district", mDistrict);
                 // The tag lets OkGo find or cancel this request by name.
-                PostRequest request = OkGo.<BaseResponseBean>post("https://api.service.example/member/uploadIdCard").tag("update_id_car_request");
+                PostRequest request = OkGo.<BaseResponseBean>post("https://api.service.example/member/uploadIdCard").tag("update_id_car_request").params(params);
                 request.execute(new DialogCallback<BaseResponseBean>(SMActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {

@@ -334,9 +334,9 @@ public class SSJLActivity extends NormalBaseActivity {
                         double procnt = datas.getProcnt();
                         double sum = enerc + fat + chocdf + procnt;
 
-                        int a = (int) (datas.getEnerc() / sum);
-                        int b = (int) (datas.getFat() / sum);
-                        int c = (int) (datas.getChocdf() / sum);
+                        int a = (int) (datas.getEnerc() / sum * 100);
+                        int b = (int) (datas.getFat() / sum * 100);
+                        int c = (int) (datas.getChocdf() / sum * 100);
 
                         mProgressBar.setProgress(a, b, c);
                     }
@@ -370,9 +370,9 @@ public class SSJLActivity extends NormalBaseActivity {
                         double procnt = datas.getProcnt();
                         double sum = enerc + fat + chocdf + procnt;
 
-                        int a = (int) (datas.getEnerc() / sum);
-                        int b = (int) (datas.getFat() / sum);
-                        int c = (int) (datas.getChocdf() / sum);
+                        int a = (int) (datas.getEnerc() / sum * 100);
+                        int b = (int) (datas.getFat() / sum * 100);
+                        int c = (int) (datas.getChocdf() / sum * 100);
 
                         mProgressBar.setProgress(a, b, c);
                     }

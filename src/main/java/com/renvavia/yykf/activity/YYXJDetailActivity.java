@@ -98,7 +98,7 @@ public class YYXJDetailActivity extends NormalBaseActivity {
     private void setData(RArticleDelBen data) {
         mData = data;
         mTitleTv.setText(mData.getTheme());
-        mTimeTv.setText(TimeUtils.getTime(mData.getTime(), "yyyy-MM--dd"));
+        mTimeTv.setText(TimeUtils.getTime(mData.getTime(), "yyyy-MM-dd"));
         // Content is parsed as a JSON list of EditData only when it contains both brackets. Any
         // other content puts nothing into the rich view.
         if (!StringUtils.isEmpty(mData.getContent()) && mData.getContent().contains("[") && mData.getContent().contains("]")) {

@@ -73,7 +73,7 @@ public class LSZZCFAdapter extends BaseQuickAdapter<RHistoryRecordBean, BaseView
         // INVISIBLE and keeps its space. Clicks on delete_tv go to the adapter's item child click
         // listener.
         helper
-                .setText(R.id.name_tv, String.format("姓名：%s", item.getDiseaseName()))
+                .setText(R.id.name_tv, String.format("姓名：%s", item.getName()))
                 .setText(R.id.age_tv, String.format("年龄：%s", item.getAge() + ""))
                 .setText(R.id.time_tv, TimeUtils.getTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"))
                 .setText(R.id.sex_tv, String.format("性别：%s", item.getSex() == 1 ? "男" : "女"))

@@ -72,11 +72,10 @@ public class YYXJEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                         int parentPosition = getParentPosition(item);
                         remove(position);
 
-                        // delete is sent with the parent LevelItem's id, after the child is
-                        // dropped from the parent's sub-items.
+                        // The child is dropped from the parent's sub-items and deleted by its own id.
                         LevelItem levelItem = ((LevelItem) getData().get(parentPosition));
                         levelItem.removeSubItem(lv2);
-                        delete(levelItem.getId());
+                        delete(lv2.getId());
                     }
                 });
 

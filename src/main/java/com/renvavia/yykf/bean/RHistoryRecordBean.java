@@ -6,6 +6,10 @@ package com.renvavia.yykf.bean;
 public class RHistoryRecordBean {
 
     private String id;
+    /**
+     * The name typed on the self-help form.
+     */
+    private String name;
     private String diseaseName;
     private int age;
     /**
@@ -29,6 +33,10 @@ public class RHistoryRecordBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getDiseaseName() {

@@ -187,9 +187,9 @@ public class ArticleListFragment extends NormalBaseFragment implements OnEditLis
             }
         } else if (mType == 0) { //历史
         	if (mArticleType == ARTICLE_TYPE_SCIENCE) {
-                url = "http://api.health-app.example/basic/articleCollect/list";
+                url = "http://api.health-app.example/basic/browsingHistory/deleteList";
             } else if (mArticleType == ARTICLE_TYPE_DISEASE) {
-                url = "http://api.health-app.example/disease/articleCollect/list";
+                url = "http://api.health-app.example/disease/browsingHistory/deleteList";
             }
         }
         ApiHelp.postEmptyResultApi(jsonArray.toString(), url, new DialogCallback<BaseResponseBean>(getActivity()) {

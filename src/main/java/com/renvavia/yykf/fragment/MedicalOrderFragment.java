@@ -48,7 +48,7 @@ public class MedicalOrderFragment extends NormalBaseFragment {
      * Page 1 replaces the list and any other value appends to it. The finishing methods read the
      * same value, so it must not change while a request is in flight.
      */
-    private int mPage;
+    private int mPage = 1;
 
     @Override
     protected void initFragment(Bundle savedInstanceState) {

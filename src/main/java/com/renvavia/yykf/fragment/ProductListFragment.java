@@ -187,6 +187,8 @@ public class ProductListFragment extends NormalBaseFragment implements OnEditLis
         String url = "";
         if(mType == 1){
             url = "https://api.shop.example/goods/goodsCollect/deleteList";
+        }else if(mType == 0){
+            url = "https://api.shop.example/goods/browsingHistory/deleteList";
         }
         ApiHelp.postEmptyResultApi(jsonArray.toString(),url, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override

@@ -1337,7 +1337,7 @@ public class ApiHelp {
      */
     public static void getPatientList(PatientListBean bean,Callback<BaseResponseBean<RPatientListBean>> callback){
         HttpParams params = new HttpParams();
-        if (!StringUtils.isEmpty(bean.getMemberName())){
+        if (!StringUtils.isEmpty(bean.getDepartmentId())){
             params.put("departmentId",bean.getDepartmentId());
         }
         if (!StringUtils.isEmpty(bean.getMemberName())){

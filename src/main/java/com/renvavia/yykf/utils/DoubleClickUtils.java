@@ -11,7 +11,8 @@ public class DoubleClickUtils {
 
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (sLastClickTime >= 0 && now - sLastClickTime < MIN_INTERVAL) {
+        // A clock that started over (a new process, or a test) is not a repeat.
+        if (sLastClickTime >= 0 && now >= sLastClickTime && now - sLastClickTime < MIN_INTERVAL) {
             return true;
         }
         sLastClickTime = now;
