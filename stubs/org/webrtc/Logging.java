@@ -4,7 +4,7 @@ package org.webrtc;
 import android.util.Log;
 
 public class Logging {
-    public enum Severity {LS_VERBOSE, LS_INFO, LS_WARNING, LS_ERROR, LS_NONE}
+    public enum Severity {LS_VERBOSE}
 
     public static void enableLogToDebugOutput(Severity severity) {
     }

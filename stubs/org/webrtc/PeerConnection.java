@@ -13,11 +13,11 @@ public class PeerConnection {
     private final List<MediaStreamTrack> mTracks = new ArrayList<>();
     private final long mSessionId = System.currentTimeMillis();
 
-    public enum SignalingState {STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED}
+    public enum SignalingState {}
 
-    public enum IceConnectionState {NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED}
+    public enum IceConnectionState {}
 
-    public enum IceGatheringState {NEW, GATHERING, COMPLETE}
+    public enum IceGatheringState {}
 
     public static class IceServer {
     }

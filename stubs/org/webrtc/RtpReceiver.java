@@ -2,13 +2,7 @@
 package org.webrtc;
 
 public class RtpReceiver {
-    private final MediaStreamTrack mTrack;
-
-    RtpReceiver(MediaStreamTrack track) {
-        mTrack = track;
-    }
-
     public MediaStreamTrack track() {
-        return mTrack;
+        return null;
     }
 }

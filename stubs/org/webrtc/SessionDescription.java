@@ -2,13 +2,11 @@
 package org.webrtc;
 
 public class SessionDescription {
-    public final Type type;
     public final String description;
 
-    public enum Type {OFFER, PRANSWER, ANSWER}
+    public enum Type {OFFER, ANSWER}
 
     public SessionDescription(Type type, String description) {
-        this.type = type;
         this.description = description;
     }
 }

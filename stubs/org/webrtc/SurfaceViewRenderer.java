@@ -8,10 +8,6 @@ import android.view.SurfaceView;
 /** A SurfaceView that draws nothing: there are no frames. */
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
 
-    public SurfaceViewRenderer(Context context) {
-        super(context);
-    }
-
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -103,10 +103,6 @@ public abstract class BasePopupWindow {
         return mContext;
     }
 
-    public View getContentView() {
-        return mContentView;
-    }
-
     /** Slides by the given fractions of the content's own height. */
     protected Animation getTranslateVerticalAnimation(float fromY, float toY, int durationMillis) {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,

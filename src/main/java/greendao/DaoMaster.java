@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -23,10 +22,6 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Drops every table of the schema. */
     public static void dropAllTables(Database db, boolean ifExists) {
         UserInforDao.dropTable(db, ifExists);
-    }
-
-    public DaoMaster(SQLiteDatabase db) {
-        this(new StandardDatabase(db));
     }
 
     public DaoMaster(Database db) {
@@ -49,10 +44,6 @@ public class DaoMaster extends AbstractDaoMaster {
      * to subclasses.
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
-        public OpenHelper(Context context, String name) {
-            super(context, name, SCHEMA_VERSION);
-        }
-
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
@@ -67,10 +58,6 @@ public class DaoMaster extends AbstractDaoMaster {
      * For development: an upgrade drops all tables and creates them anew, losing their rows.
      */
     public static class DevOpenHelper extends OpenHelper {
-        public DevOpenHelper(Context context, String name) {
-            super(context, name);
-        }
-
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory);
         }

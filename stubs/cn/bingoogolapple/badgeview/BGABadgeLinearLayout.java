@@ -10,16 +10,8 @@ import android.widget.LinearLayout;
 public class BGABadgeLinearLayout extends LinearLayout {
     private final BadgeHelper mBadge = new BadgeHelper(this);
 
-    public BGABadgeLinearLayout(Context context) {
-        super(context);
-    }
-
     public BGABadgeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BGABadgeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void showTextBadge(String text) {
@@ -32,15 +24,6 @@ public class BGABadgeLinearLayout extends LinearLayout {
 
     public void hiddenBadge() {
         mBadge.hide();
-    }
-
-    public boolean isShowBadge() {
-        return mBadge.isShow();
-    }
-
-    /** The badge text, or null when hidden or showing a dot. */
-    public String getBadgeText() {
-        return mBadge.getText();
     }
 
     @Override

@@ -6,41 +6,20 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/** A TextView that can show a text badge or a dot at its top right corner. */
+/** A TextView that can show a text badge at its top right corner. */
 public class BGABadgeTextView extends TextView {
     private final BadgeHelper mBadge = new BadgeHelper(this);
 
-    public BGABadgeTextView(Context context) {
-        super(context);
-    }
-
     public BGABadgeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BGABadgeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void showTextBadge(String text) {
         mBadge.showText(text);
     }
 
-    public void showCirclePointBadge() {
-        mBadge.showCirclePoint();
-    }
-
     public void hiddenBadge() {
         mBadge.hide();
-    }
-
-    public boolean isShowBadge() {
-        return mBadge.isShow();
-    }
-
-    /** The badge text, or null when hidden or showing a dot. */
-    public String getBadgeText() {
-        return mBadge.getText();
     }
 
     @Override

@@ -40,10 +40,6 @@ class BadgeHelper {
         mView.invalidate();
     }
 
-    boolean isShow() {
-        return mShow;
-    }
-
     String getText() {
         return mShow ? mText : null;
     }

@@ -24,10 +24,6 @@ public class RichTextEditor extends ScrollView {
     private final LinearLayout mAllLayout;
     private EditText mLastFocusEdit;
 
-    public RichTextEditor(Context context) {
-        this(context, null);
-    }
-
     public RichTextEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         mAllLayout = new LinearLayout(context);

@@ -18,10 +18,6 @@ import com.bumptech.glide.Glide;
 public class RichTextView extends ScrollView {
     private final LinearLayout mAllLayout;
 
-    public RichTextView(Context context) {
-        this(context, null);
-    }
-
     public RichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mAllLayout = new LinearLayout(context);

@@ -8,13 +8,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * open() shows a board of the platforms with the page's title; choosing one reports onStart and
- * then onResult for it to the callback, if one is set. Nothing leaves the device.
+ * open() shows a board of the platforms with the page's title. Nothing leaves the device.
  */
 public class ShareAction {
     private final Activity mActivity;
     private UMWeb mWeb;
-    private UMShareListener mListener;
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -22,11 +20,6 @@ public class ShareAction {
 
     public ShareAction withMedia(UMWeb web) {
         mWeb = web;
-        return this;
-    }
-
-    public ShareAction setCallback(UMShareListener listener) {
-        mListener = listener;
         return this;
     }
 
@@ -38,12 +31,7 @@ public class ShareAction {
         }
         new AlertDialog.Builder(mActivity)
                 .setTitle(mWeb == null ? null : mWeb.getTitle())
-                .setItems(names, (dialog, which) -> {
-                    if (mListener != null) {
-                        mListener.onStart(platforms[which]);
-                        mListener.onResult(platforms[which]);
-                    }
-                })
+                .setItems(names, null)
                 .show();
     }
 }

@@ -60,21 +60,6 @@ public class WebSocketManager {
         connect();
     }
 
-    /** Drops the current connection, if any, and connects again. */
-    public void reconnect() {
-        WebSocketClient old;
-        synchronized (this) {
-            mStopped = false;
-            mReconnects = 0;
-            old = mClient;
-            mClient = null;
-        }
-        if (old != null) {
-            old.close();
-        }
-        connect();
-    }
-
     public void disConnect() {
         WebSocketClient old;
         synchronized (this) {
@@ -116,7 +101,7 @@ public class WebSocketManager {
             }
             client.send(text);
         } catch (WebsocketNotConnectedException e) {
-            ErrorResponse error = new ErrorResponse(ErrorResponse.ERROR_NO_CONNECT, text, e);
+            ErrorResponse error = new ErrorResponse();
             post(l -> l.onSendDataError(error));
         }
     }

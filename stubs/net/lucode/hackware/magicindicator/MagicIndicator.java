@@ -38,10 +38,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return mNavigator;
-    }
-
     /** The navigator must be a View; it fills this indicator. */
     public void setNavigator(IPagerNavigator navigator) {
         if (mNavigator == navigator) {

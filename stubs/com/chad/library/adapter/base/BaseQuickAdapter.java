@@ -33,7 +33,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     protected List<T> mData;
 
@@ -50,10 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(@Nullable List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(@LayoutRes int layoutResId) {
-        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -90,11 +85,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyDataSetChanged();
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
@@ -123,10 +113,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.addView(footer);
         notifyDataSetChanged();
         return mFooterLayout.getChildCount() - 1;
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
     }
 
     public LinearLayout getFooterLayout() {
@@ -291,7 +277,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
                 return (K) new BaseViewHolder(detach(mHeaderLayout));

@@ -4,7 +4,4 @@ package com.luck.picture.lib.config;
 public final class PictureConfig {
     /** The request code the screens use for a pick. */
     public static final int CHOOSE_REQUEST = 188;
-
-    private PictureConfig() {
-    }
 }

@@ -11,10 +11,6 @@ public class PhotoView extends ImageView {
     private float mLastX;
     private float mLastY;
 
-    public PhotoView(Context context) {
-        super(context);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

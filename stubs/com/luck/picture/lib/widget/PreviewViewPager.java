@@ -9,10 +9,6 @@ import android.view.MotionEvent;
 /** The preview pager: a ViewPager that ignores the pointer errors a multi-touch gesture can raise. */
 public class PreviewViewPager extends ViewPager {
 
-    public PreviewViewPager(Context context) {
-        super(context);
-    }
-
     public PreviewViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

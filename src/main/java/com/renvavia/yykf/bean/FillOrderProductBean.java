@@ -11,16 +11,8 @@ public class FillOrderProductBean implements Serializable {
     private String goodsId;
     private int num;
 
-    public String getGoodsId() {
-        return goodsId;
-    }
-
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
-    }
-
-    public int getNum() {
-        return num;
     }
 
     public void setNum(int num) {

@@ -6,15 +6,10 @@ package com.renvavia.yykf.bean;
  */
 public class REditArticleBen {
 
-    private String id;
     private String typeId;
     private String typeName;
     private String theme;
     private String content;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTypeId() {
         return typeId;

@@ -21,7 +21,6 @@ public class RFillOrderBean {
     public String couponName;
 
     public static class OrderGoods {
-        public String goodsId;
         public String goodsName;
         public String thumbnail;
         public float price;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Sign-in listener for third-party login. A completed sign-in goes to authComplete with the
- * platform's user data (e.g. "uid", "iconurl"); failure and cancel only show a toast.
+ * platform's user data (e.g. "uid", "iconurl"); a failure only shows a toast.
  */
 public class CommAuthListen implements UMAuthListener {
 
@@ -24,11 +24,6 @@ public class CommAuthListen implements UMAuthListener {
     @Override
     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         ToastUtils.show("授权失败");
-    }
-
-    @Override
-    public void onCancel(SHARE_MEDIA platform, int action) {
-        ToastUtils.show("授权已取消");
     }
 
     /**

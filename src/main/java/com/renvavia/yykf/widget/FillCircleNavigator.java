@@ -94,7 +94,6 @@ public class FillCircleNavigator extends View implements IPagerNavigator {
     public void onPageScrollStateChanged(int state) {
     }
 
-    @Override
     public void notifyDataSetChanged() {
         requestLayout();
         invalidate();

@@ -21,18 +21,8 @@ public class PayPsdInputView extends AppCompatEditText {
     private final RectF mRect = new RectF();
     private onPasswordListener mListener;
 
-    public PayPsdInputView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public PayPsdInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public PayPsdInputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

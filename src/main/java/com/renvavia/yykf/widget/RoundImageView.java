@@ -18,10 +18,6 @@ public class RoundImageView extends AppCompatImageView {
     private final RectF mRect = new RectF();
     private final float mRadius;
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

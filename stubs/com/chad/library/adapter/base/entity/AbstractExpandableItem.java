@@ -24,18 +24,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return mSubItems;
     }
 
-    public void setSubItems(List<T> list) {
-        mSubItems = list;
-    }
-
-    public boolean hasSubItem() {
-        return mSubItems != null && !mSubItems.isEmpty();
-    }
-
-    public T getSubItem(int position) {
-        return hasSubItem() && position >= 0 && position < mSubItems.size() ? mSubItems.get(position) : null;
-    }
-
     public void addSubItem(T subItem) {
         if (mSubItems == null) {
             mSubItems = new ArrayList<>();

@@ -6,15 +6,10 @@ import java.io.Serializable;
 /** An item of a BaseSectionQuickAdapter: either a section head with a title or a content row. */
 public abstract class SectionEntity<T> implements Serializable {
     public boolean isHeader;
-    public T t;
     public String header;
 
     public SectionEntity(boolean isHeader, String header) {
         this.isHeader = isHeader;
         this.header = header;
-    }
-
-    public SectionEntity(T t) {
-        this.t = t;
     }
 }

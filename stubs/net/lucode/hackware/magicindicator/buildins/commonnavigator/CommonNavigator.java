@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,12 +25,6 @@ import java.util.List;
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<IPagerTitleView> mTitleViews = new ArrayList<>();
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            notifyDataSetChanged();
-        }
-    };
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
     private boolean mAttached;
@@ -44,28 +37,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (mAdapter == adapter) {
             return;
         }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
         if (mAttached) {
             init();
         }
-    }
-
-    public boolean isAdjustMode() {
-        return mAdjustMode;
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -151,8 +130,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         PositionData data = new PositionData();
         data.mLeft = title.getLeft();
         data.mTop = title.getTop();
-        data.mRight = title.getRight();
-        data.mBottom = title.getBottom();
         int contentWidth = title.getWidth();
         int contentHeight = title.getHeight();
         if (title instanceof TextView) {
@@ -186,11 +163,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onDetachFromMagicIndicator() {
         mAttached = false;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        init();
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.renvavia.yykf.http.bean.BaseResponseBean;
 import com.renvavia.yykf.http.callback.DialogCallback;
 import com.renvavia.yykf.widget.PayPsdInputView;
 import com.renvavia.yykf.widget.dialog.InputPasswordDialog;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -23,14 +22,9 @@ import java.util.Map;
 /**
  * Pays an order by pay code (1 WeChat, 2 Alipay, 4 balance with the pay password) and reports
  * the outcome to an OnPayListener. Success is only reported on the payment's own answer: the
- * server for balance, the SDK for WeChat and Alipay.
+ * server for balance, the SDK for Alipay.
  */
 public class PayManager {
-
-    /**
-     * The listener of the WeChat payment that is waiting for WeChat's answer.
-     */
-    private static OnPayListener sWxPayListener;
 
     public void pay(final Activity activity, int payCode, String orderId, float payMoney, final OnPayListener listener) {
         switch (payCode) {
@@ -80,7 +74,7 @@ public class PayManager {
 
     /**
      * Opens WeChat with the signed order. Fails at once when WeChat is not installed or cannot be
-     * opened; otherwise the result arrives through onWxPayResp.
+     * opened. The app has no WeChat pay entry activity, so WeChat's answer is not reported.
      */
     public void wxPay(Activity activity, String appId, WxOrder order, OnPayListener listener) {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
@@ -97,29 +91,8 @@ public class PayManager {
         req.nonceStr = order.noncestr;
         req.timeStamp = order.timestamp;
         req.sign = order.sign;
-        sWxPayListener = listener;
         if (!api.sendReq(req)) {
-            sWxPayListener = null;
             listener.onPayFailure("无法打开微信支付");
-        }
-    }
-
-    /**
-     * WeChat's answer to the last wxPay, to be handed over by the app's WeChat pay entry activity
-     * (IWXAPIEventHandler.onResp).
-     */
-    public static void onWxPayResp(BaseResp resp) {
-        OnPayListener listener = sWxPayListener;
-        sWxPayListener = null;
-        if (listener == null) {
-            return;
-        }
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            listener.onPaySuccess();
-        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            listener.onPayCancel();
-        } else {
-            listener.onPayFailure(resp.errStr == null ? "微信支付失败" : resp.errStr);
         }
     }
 

@@ -7,16 +7,8 @@ import android.util.AttributeSet;
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdapter(TagAdapter adapter) {

@@ -16,18 +16,8 @@ public class SharpTextView extends AppCompatTextView {
     private final GradientDrawable mBackground = new GradientDrawable();
     private final RenderProxy mRenderProxy = new RenderProxy();
 
-    public SharpTextView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public SharpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public SharpTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

@@ -28,10 +28,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         mVerticalPadding = UIUtil.dip2px(context, 6);
     }
 
-    public int getFillColor() {
-        return mPaint.getColor();
-    }
-
     public void setFillColor(int fillColor) {
         mPaint.setColor(fillColor);
         invalidate();

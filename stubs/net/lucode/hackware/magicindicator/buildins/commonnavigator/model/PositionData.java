@@ -5,8 +5,6 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 public class PositionData {
     public int mLeft;
     public int mTop;
-    public int mRight;
-    public int mBottom;
     public int mContentLeft;
     public int mContentTop;
     public int mContentRight;
