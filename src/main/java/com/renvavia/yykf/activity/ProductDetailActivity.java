@@ -240,9 +240,10 @@ public class ProductDetailActivity extends NormalBaseActivity {
         mPriceTv.setText(String.format(Locale.getDefault(), "¥%.2f", goods.getPrice()));
         mSalesTv.setText(String.format(Locale.getDefault(), "月销:%d笔", goods.getSales()));
         mInventoryNumTv.setText(String.format(Locale.getDefault(), "库存:%d件", goods.getInventoryNum()));
+        // The checked state is set with no listener, so loading the page (or a confirmed variant)
+        // sends no collect request.
+        mCollectCb.setOnCheckedChangeListener(null);
         mCollectCb.setChecked(data.isIsCollect());
-        // On the first call the checked state is set before any listener exists, so loading the
-        // page sends no collect request.
         mCollectCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -173,7 +173,8 @@ public class ContentJobsTest {
     /** The list of the third tab (科普文章) of the history or collection screen. */
     private static View articles(Activity marks) throws InterruptedException {
         FragmentManager fragments = ((FragmentActivity) marks).getSupportFragmentManager();
-        waitFor(() -> fragments.getFragments().size() == 3);
+        // At least: Glide adds its own fragment once the rows load.
+        waitFor(() -> fragments.getFragments().size() >= 3);
         return fragments.getFragments().get(2).getView();
     }
 
