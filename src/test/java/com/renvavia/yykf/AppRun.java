@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.renvavia.yykf.activity.MHLoginActivity;
 import com.renvavia.yykf.utils.DoubleClickUtils;
 
@@ -63,6 +64,8 @@ public class AppRun extends ExternalResource {
 
     @Override
     protected void after() {
+        // No answer of this test may land in the next one's main looper.
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         ApiServer.stop();
         try {
             ImServer.stop();

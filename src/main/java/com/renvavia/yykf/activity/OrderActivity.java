@@ -263,6 +263,9 @@ public class OrderActivity extends NormalBaseActivity {
         });
     }
 
+    /** Counts the shipping requests, so that only the latest one's answer is shown. */
+    private int mShippingRequest;
+
     /**
      * Shipping and coupon money for the current delivery, address and coupon. With no address
      * chosen yet, the reply's default address is taken.
@@ -273,11 +276,12 @@ public class OrderActivity extends NormalBaseActivity {
         bean.couponId = mCouponCb.isChecked() ? mCouponId : null;
         bean.distributionType = getDistributionType();
         bean.goodsInfoDel = mGoods;
+        final int request = ++mShippingRequest;
         ApiHelp.getFillOrderShipping(bean, new DialogCallback<BaseResponseBean<RFillOrderShippingBean>>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean<RFillOrderShippingBean>> response) {
                 RFillOrderShippingBean data = response.body().data;
-                if (data != null) {
+                if (data != null && request == mShippingRequest) {
                     mShippingMoney = data.shippingMoney;
                     mCouponMoney = data.couponMoney;
                     if (mAddress == null && data.address != null) {
