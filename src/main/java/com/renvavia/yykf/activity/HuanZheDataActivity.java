@@ -350,41 +350,44 @@ public class HuanZheDataActivity extends NormalBaseActivity {
         mTimePicker.show();
     }
 
+    /** Fills a field from the option chosen in the shared popup or on the search screen. */
+    private final RegisterSelectPopup.PopupSelectListener mSelectListener = new RegisterSelectPopup.PopupSelectListener() {
+        @Override
+        public void selectListener(int type, RRegisterSelectPopupBean bean) {
+            // The popup hands back the type it was filled with in showSelectPopup, so one
+            // shared popup serves all four fields; type 4 is never used because the enter
+            // time goes through the date picker instead.
+            switch (type) {
+                case 1:
+                    mHospitalLayout.setSelectText(bean.getName());
+                    mRMemberInforBean.setHospitalsId(bean.getId());
+                    break;
+                case 2:
+                    mDepartmentLayout.setSelectText(bean.getName());
+                    mRMemberInforBean.setDepartmentId(bean.getId());
+                    break;
+                case 3:
+                    mDoctorCodeTv.setText(bean.getCode());
+                    mMyAttendingDoctorLayout.setSelectText(bean.getMemberName());
+                    mRMemberInforBean.setDoctorId(bean.getId());
+                    mRMemberInforBean.setDoctorCode(bean.getCode());
+                    break;
+                case 5:
+                    mDiseaseTypeLayout.setSelectText(bean.getName());
+                    // The disease value arrives as a string and is parsed into the integer
+                    // code that setData maps to a name; a non-numeric value throws
+                    // NumberFormatException here.
+                    mRMemberInforBean.setDiseaseType(Integer.valueOf(bean.getValue()));
+            }
+        }
+    };
+
     private void showSelectPopup(int type) {
         // The popup and its listener are created once and reused; the listener routes each pick by
         // the type passed back.
         if (null == mRegisterSelectPopup) {
             mRegisterSelectPopup = new RegisterSelectPopup(this);
-            mRegisterSelectPopup.setSelectListener(new RegisterSelectPopup.PopupSelectListener() {
-                @Override
-                public void selectListener(int type, RRegisterSelectPopupBean bean) {
-                    // The popup hands back the type it was filled with in showSelectPopup, so one
-                    // shared popup serves all four fields; type 4 is never used because the enter
-                    // time goes through the date picker instead.
-                    switch (type) {
-                        case 1:
-                            mHospitalLayout.setSelectText(bean.getName());
-                            mRMemberInforBean.setHospitalsId(bean.getId());
-                            break;
-                        case 2:
-                            mDepartmentLayout.setSelectText(bean.getName());
-                            mRMemberInforBean.setDepartmentId(bean.getId());
-                            break;
-                        case 3:
-                            mDoctorCodeTv.setText(bean.getCode());
-                            mMyAttendingDoctorLayout.setSelectText(bean.getMemberName());
-                            mRMemberInforBean.setDoctorId(bean.getId());
-                            mRMemberInforBean.setDoctorCode(bean.getCode());
-                            break;
-                        case 5:
-                            mDiseaseTypeLayout.setSelectText(bean.getName());
-                            // The disease value arrives as a string and is parsed into the integer
-                            // code that setData maps to a name; a non-numeric value throws
-                            // NumberFormatException here.
-                            mRMemberInforBean.setDiseaseType(Integer.valueOf(bean.getValue()));
-                    }
-                }
-            });
+            mRegisterSelectPopup.setSelectListener(mSelectListener);
         }
         switch (type) {
             case 1:
@@ -588,26 +591,7 @@ public class HuanZheDataActivity extends NormalBaseActivity {
         if (resultCode == RegisterSearchActivity.SEARCH_RESULT_CODE && data != null) {
             RRegisterSelectPopupBean bean = (RRegisterSelectPopupBean) data.getSerializableExtra("search_result_key");
             if (bean != null) {
-                switch (mCurrentSearchType) {
-                    case 1:
-                        mHospitalLayout.setSelectText(bean.getName());
-                        mRMemberInforBean.setHospitalsId(bean.getId());
-                        break;
-                    case 2:
-                        mDepartmentLayout.setSelectText(bean.getName());
-                        mRMemberInforBean.setDepartmentId(bean.getId());
-                        break;
-                    case 3:
-                        mDoctorCodeTv.setText(bean.getCode());
-                        mMyAttendingDoctorLayout.setSelectText(bean.getMemberName());
-                        mRMemberInforBean.setDoctorId(bean.getId());
-                        mRMemberInforBean.setDoctorCode(bean.getCode());
-                        break;
-                    case 5:
-                        mDiseaseTypeLayout.setSelectText(bean.getName());
-                        mRMemberInforBean.setDiseaseType(Integer.valueOf(bean.getValue()));
-                        break;
-                }
+                mSelectListener.selectListener(mCurrentSearchType, bean);
             }
         }
      }
