@@ -144,24 +144,7 @@ public class CFResultActivity extends NormalBaseActivity {
                         //计算总额
                         calTotalMoney();
 
-                        //判断是否全选
-                        boolean isAllCheck = true;
-                        // The all-select button is checked only when no group is left unchecked.
-                        List<RNutritionSelfHelpDelBean.ParamesBean> data = mAdapterParent.getData();
-                        for (int i = 0; i < data.size(); i++) {
-                            if (!data.get(i).isCheck()) {
-                                isAllCheck = false;
-                            }
-                        }
-                        if (!isAllCheck) {
-                            mAllSelectRbn.setChecked(false);
-                            // The text must stay in step with the checked state, because the
-                            // all-select handler decides by comparing this text.
-                            mAllSelectRbn.setText(getString(R.string.all_select));
-                        } else {
-                            mAllSelectRbn.setChecked(true);
-                            mAllSelectRbn.setText(getString(R.string.cancel_all_select));
-                        }
+                        checkAllSelect();
 
                         // Only a group that has just become checked is reported to the server.
                         // Unchecking sends nothing, and the response is ignored.
@@ -184,6 +167,27 @@ public class CFResultActivity extends NormalBaseActivity {
                 }
             }
         });
+    }
+
+    //判断是否全选
+    private void checkAllSelect() {
+        boolean isAllCheck = true;
+        // The all-select button is checked only when no group is left unchecked.
+        List<RNutritionSelfHelpDelBean.ParamesBean> data = mAdapterParent.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (!data.get(i).isCheck()) {
+                isAllCheck = false;
+            }
+        }
+        if (!isAllCheck) {
+            mAllSelectRbn.setChecked(false);
+            // The text must stay in step with the checked state, because the
+            // all-select handler decides by comparing this text.
+            mAllSelectRbn.setText(getString(R.string.all_select));
+        } else {
+            mAllSelectRbn.setChecked(true);
+            mAllSelectRbn.setText(getString(R.string.cancel_all_select));
+        }
     }
 
     private void getData(int priceSort) {
@@ -218,6 +222,8 @@ public class CFResultActivity extends NormalBaseActivity {
             bean.getParames().get(0).setOpen(true);
         }
         mAdapterParent.setNewData(bean.getParames());
+        calTotalMoney();
+        checkAllSelect();
         mDiseaseTv.setText(bean.getDiseaseName());
         mBmiTv.setText(String.format("BMI指数：%s", bean.getBmi()));
 

@@ -146,6 +146,7 @@ public class MQCFActivity extends NormalBaseActivity {
         if (mGoodsData == null){
             mGoodsData = new ArrayList<>();
         }
+        mGoodsData.clear();
 
         for (RNutritionRecordDelBean.NutritionRecordBean.NutritionGoodsBean item : bean.getNutritionGoods()){
             GoodsBean bean_1 = new GoodsBean();
@@ -157,7 +158,7 @@ public class MQCFActivity extends NormalBaseActivity {
             mGoodsData.add(bean_1);
         }
 
-        // The whole mGoodsData list is posted, not just the goods from this tap.
+        // Only the goods from this tap are posted.
         ApiHelp.postAddGoodsList(mGoodsData, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {

@@ -219,13 +219,13 @@ public class NutSupportActivity extends NormalBaseActivity {
             nutritionRecordList.add(nutritionRecordBean);
 
             List<SaveRecordGoodsBean.NutritionRecordBean.NutritionGoodsBean> nutritionGoodsList = new ArrayList<>();
-            // goodsId comes from each goods entry, while num, name and unit are taken from the
+            // goodsId and name come from each goods entry, while num and unit are taken from the
             // row, so all goods in one row share them.
             for (PrescriptionBean.GoodsBean nutritionGoodsBean1 : item.getGoodsList()) {
                 SaveRecordGoodsBean.NutritionRecordBean.NutritionGoodsBean nutritionGoodsBean = new SaveRecordGoodsBean.NutritionRecordBean.NutritionGoodsBean();
                 nutritionGoodsBean.setGoodsId(nutritionGoodsBean1.getGoodsId());
                 nutritionGoodsBean.setNum(item.getNum());
-                nutritionGoodsBean.setName(item.getName());
+                nutritionGoodsBean.setName(nutritionGoodsBean1.getName());
                 nutritionGoodsBean.setUnit(item.getUnitValue());
                 nutritionRecordBean.setNutritionGoods(nutritionGoodsList);
                 nutritionGoodsList.add(nutritionGoodsBean);

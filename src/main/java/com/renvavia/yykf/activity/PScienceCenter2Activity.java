@@ -176,9 +176,9 @@ public class PScienceCenter2Activity extends NormalBaseActivity {
     private void setSubscribe(boolean isSubscribe) {
         // 判断订阅的情况
         if (isSubscribe) {
-            mSubscrTv.setText(getString(R.string.subscribe));
-        } else {
             mSubscrTv.setText(getString(R.string.unsubscribe));
+        } else {
+            mSubscrTv.setText(getString(R.string.subscribe));
         }
         // 点击订阅
         mSubscrTv.setOnClickListener(new View.OnClickListener() {

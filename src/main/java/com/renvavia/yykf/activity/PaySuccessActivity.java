@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
 import com.renvavia.yykf.common.base.NormalBaseActivity;
 import com.renvavia.yykf.widget.CustomTopBar;
@@ -75,7 +76,9 @@ public class PaySuccessActivity extends NormalBaseActivity {
                 // unchanged.
                 startActivity(OrderDetailActivity.getStartIntent(this, mOrderId));
                 break;
-            case R.id.right_tv:
+            case R.id.right_tv://返回首页
+                toActivity(MainActivity.class);
+                finish();
                 break;
             default:
         }

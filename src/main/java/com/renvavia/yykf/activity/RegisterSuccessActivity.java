@@ -42,6 +42,7 @@ public class RegisterSuccessActivity extends NormalBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.improv_data_tv:
+                toActivity(HuanZheDataActivity.class);
                 break;
             // Leaving by home_tv only finishes this screen, so any screen below it in the back
             // stack shows again.

@@ -12,6 +12,9 @@ import butterknife.OnClick;
 import com.lzy.okgo.model.Response;
 import com.renvavia.yykf.R;
 import com.renvavia.yykf.common.base.NormalBaseActivity;
+import com.renvavia.yykf.db.DaoManager;
+import com.renvavia.yykf.db.UserInfoHelp;
+import com.renvavia.yykf.db.tab.UserInfor;
 import com.renvavia.yykf.http.ApiHelp;
 import com.renvavia.yykf.http.bean.BaseResponseBean;
 import com.renvavia.yykf.http.callback.DialogCallback;
@@ -23,6 +26,8 @@ import com.renvavia.yykf.utils.StringUtils;
 import com.renvavia.yykf.utils.ToastUtils;
 import com.renvavia.yykf.widget.CustomTopBar;
 import com.renvavia.yykf.widget.timer.MyTimer;
+
+import greendao.UserInforDao;
 
 public class UpdateMobileActivity extends NormalBaseActivity {
 
@@ -149,7 +154,13 @@ public class UpdateMobileActivity extends NormalBaseActivity {
                 new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                // TODO: 修改成功操作
+                // The stored member keeps the new phone, which the settings screen shows.
+                UserInforDao dao = DaoManager.getInstance().getDaoSession().getUserInforDao();
+                UserInfor userInfor = dao.load(UserInfoHelp.USER_INFO_KEY);
+                userInfor.setPhone(mPhoneEt.getText().toString().trim());
+                dao.update(userInfor);
+                ToastUtils.show("修改手机号成功");
+                finish();
             }
 
             @Override

@@ -156,7 +156,8 @@ public class UpdatePasswordActivity extends NormalBaseActivity {
             ApiHelp.getUpdatePassword(mPhome, mNewPassword, new DialogCallback<BaseResponseBean>(UpdatePasswordActivity.this) {
                 @Override
                 public void onSuccess(Response<BaseResponseBean> response) {
-
+                    ToastUtils.show("修改密码成功");
+                    finish();
                 }
 
                 @Override

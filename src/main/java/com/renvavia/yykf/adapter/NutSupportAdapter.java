@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Each row edits one PrescriptionBean in place, so the data list always holds the current form
- * state. The three option lists are shared by every row, so a check flag set from one row shows in
- * all rows.
+ * state. The three option lists are shared by every row, so each row's grids show that row's own
+ * choices, not the options' check flags.
  */
 public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseViewHolder> {
     private List<GetNutritional.TimeBean> mExecutionTime;//执行时间
@@ -112,15 +112,13 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
         //管饲方式
-        RadioAdapter radioAdapter = new RadioAdapter(R.layout.item_radiobutton, mEnteralWay);
+        RadioAdapter radioAdapter = new RadioAdapter(R.layout.item_radiobutton, mEnteralWay, item);
         radioAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Single choice: every option is unchecked and then the tapped one is checked. Its
-                // value is stored on the item as an int.
+                // Single choice: the tapped option's value is stored on the item as an int, and
+                // the grid shows the item's value.
                 GetNutritional.EnteralWayBean bean = (GetNutritional.EnteralWayBean) radioAdapter.getItem(position);
-                radioAdapter.getUncheckItem();
-                bean.setCheck(true);
                 item.setEnteralWay(Integer.valueOf(bean.getValue()));
 
                 // Redraws only this option grid; the outer rows are not rebound.
@@ -136,7 +134,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
         recyclerView.setAdapter(radioAdapter);
         //给予方式
-        final RadioAdapter2 radioAdapter2 = new RadioAdapter2(R.layout.item_radiobutton, mGiveWay);
+        final RadioAdapter2 radioAdapter2 = new RadioAdapter2(R.layout.item_radiobutton, mGiveWay, item);
         RecyclerView recyclerView2 = helper.getView(R.id.radio_recyclerview2);
         LinearLayoutManager linearLayoutManager2 = new GridLayoutManager(mContext, 3);
 
@@ -147,14 +145,12 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GetNutritional.GiveWayBean bean = (GetNutritional.GiveWayBean) radioAdapter2.getItem(position);
-                radioAdapter2.getUncheckItem();
-                bean.setCheck(true);
                 item.setGiveWay(Integer.valueOf(bean.getValue()));
                 adapter.notifyDataSetChanged();
             }
         });
         //执行时间
-        final RadioAdapter3 radioAdapter3 = new RadioAdapter3(R.layout.item_radiobutton, mExecutionTime);
+        final RadioAdapter3 radioAdapter3 = new RadioAdapter3(R.layout.item_radiobutton, mExecutionTime, item);
         RecyclerView recyclerView3 = helper.getView(R.id.radio_recyclerview3);
         LinearLayoutManager linearLayoutManager3 = new GridLayoutManager(mContext, 3);
         recyclerView3.setLayoutManager(linearLayoutManager3);
@@ -164,14 +160,12 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 GetNutritional.TimeBean bean = (GetNutritional.TimeBean) radioAdapter3.getItem(position);
-                // Multi-choice: a tap flips just that option. The joined names of all checked
-                // options are then stored, for example "A,B", or "" when none is checked.
-                bean.setCheck(!bean.isCheck());
-                adapter.notifyDataSetChanged();
-
-                String time = radioAdapter3.getCheckTime();
+                // Multi-choice: a tap flips just that option. The joined names of the item's
+                // checked options are then stored, for example "A,B", or "" when none is checked.
+                String time = radioAdapter3.getCheckTime(bean);
 
                 item.setExecutionTime(time);
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -296,9 +290,11 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
     }
 
     private class RadioAdapter extends BaseQuickAdapter<GetNutritional.EnteralWayBean, BaseViewHolder> {
+        private final PrescriptionBean mRow;
 
-        public RadioAdapter(int layoutResId, @Nullable List<GetNutritional.EnteralWayBean> data) {
+        public RadioAdapter(int layoutResId, @Nullable List<GetNutritional.EnteralWayBean> data, PrescriptionBean row) {
             super(layoutResId, data);
+            mRow = row;
         }
 
         @Override
@@ -306,7 +302,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             RadioButton radioButton = (RadioButton) helper.getView(R.id.radio);
 
             helper.addOnClickListener(R.id.radio);
-            if (item.isCheck()) {
+            if (String.valueOf(mRow.getEnteralWay()).equals(item.getValue())) {
                 radioButton.setChecked(true);
             } else {
                 radioButton.setChecked(false);
@@ -328,9 +324,11 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
     }
 
     private class RadioAdapter2 extends BaseQuickAdapter<GetNutritional.GiveWayBean, BaseViewHolder> {
+        private final PrescriptionBean mRow;
 
-        public RadioAdapter2(int layoutResId, @Nullable List<GetNutritional.GiveWayBean> data) {
+        public RadioAdapter2(int layoutResId, @Nullable List<GetNutritional.GiveWayBean> data, PrescriptionBean row) {
             super(layoutResId, data);
+            mRow = row;
         }
 
         @Override
@@ -338,7 +336,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             RadioButton radioButton = (RadioButton) helper.getView(R.id.radio);
 
             helper.addOnClickListener(R.id.radio);
-            if (item.isCheck()) {
+            if (String.valueOf(mRow.getGiveWay()).equals(item.getValue())) {
                 radioButton.setChecked(true);
             } else {
                 radioButton.setChecked(false);
@@ -357,9 +355,11 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
     }
 
     private class RadioAdapter3 extends BaseQuickAdapter<GetNutritional.TimeBean, BaseViewHolder> {
+        private final PrescriptionBean mRow;
 
-        public RadioAdapter3(int layoutResId, @Nullable List<GetNutritional.TimeBean> data) {
+        public RadioAdapter3(int layoutResId, @Nullable List<GetNutritional.TimeBean> data, PrescriptionBean row) {
             super(layoutResId, data);
+            mRow = row;
         }
 
         @Override
@@ -367,7 +367,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             RadioButton radioButton = (RadioButton) helper.getView(R.id.radio);
 
             helper.addOnClickListener(R.id.radio);
-            if (item.isCheck()) {
+            if (isCheck(item)) {
                 radioButton.setChecked(true);
             } else {
                 radioButton.setChecked(false);
@@ -375,16 +375,21 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             radioButton.setText(item.getName());
         }
 
+        private boolean isCheck(GetNutritional.TimeBean item) {
+            return ("," + mRow.getExecutionTime() + ",").contains("," + item.getName() + ",");
+        }
+
         /**
-         * Joins the names of checked options in list order with commas. Example: A and C checked
-         * gives "A,C,", then "A,C" once the trailing comma is cut.
+         * Joins the names of the row's checked options, with the tapped one flipped, in list order
+         * with commas. Example: A and C checked gives "A,C,", then "A,C" once the trailing comma
+         * is cut.
          */
-        public String getCheckTime() {
+        public String getCheckTime(GetNutritional.TimeBean tapped) {
             String time = "";
             for (int i = 0; i < getItemCount(); i++) {
                 GetNutritional.TimeBean item = (GetNutritional.TimeBean) getItem(i);
 
-                if (item.isCheck()) {
+                if (isCheck(item) != (item == tapped)) {
                     time += item.getName() + ",";
                 }
 

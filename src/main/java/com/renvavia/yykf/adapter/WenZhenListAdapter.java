@@ -55,15 +55,15 @@ public class WenZhenListAdapter extends BaseQuickAdapter<RWZListBean.ConsultBean
                 break;
             case 2:
                 stateTv.setBackgroundResource(R.drawable.shape_red_corner_5dp);
-                stateTv.setText(mContext.getString(R.string.dietitian));
+                stateTv.setText(mContext.getString(R.string.doctor));
                 break;
             case 3:
                 stateTv.setBackgroundResource(R.drawable.shape_blue_corner_5dp);
-                stateTv.setText(mContext.getString(R.string.doctor));
+                stateTv.setText(mContext.getString(R.string.nurse));
                 break;
             case 4:
                 stateTv.setBackgroundResource(R.drawable.shape_violet_corner_5dp);
-                stateTv.setText(mContext.getString(R.string.nurse));
+                stateTv.setText(mContext.getString(R.string.dietitian));
                 break;
             case 5:
                 stateTv.setBackgroundResource(R.drawable.shape_orange_corner_5dp);

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Option lists of the nutrition-support form: units, enteral routes, ways of giving and execution
- * times. The check flags are UI state of the radio grids.
+ * times. The check flags of the single-choice options are set by the form's grids.
  */
 public class GetNutritional {
 
@@ -35,7 +35,7 @@ public class GetNutritional {
     }
 
     /**
-     * The execution times as checkable options, built once so the check flags persist.
+     * The execution times as options, built once.
      */
     public List<TimeBean> getTimeArr() {
         if (timeArr == null) {
@@ -77,10 +77,6 @@ public class GetNutritional {
             return value;
         }
 
-        public boolean isCheck() {
-            return check;
-        }
-
         public void setCheck(boolean check) {
             this.check = check;
         }
@@ -99,10 +95,6 @@ public class GetNutritional {
             return value;
         }
 
-        public boolean isCheck() {
-            return check;
-        }
-
         public void setCheck(boolean check) {
             this.check = check;
         }
@@ -110,18 +102,9 @@ public class GetNutritional {
 
     public static class TimeBean {
         private String name;
-        private boolean check;
 
         public String getName() {
             return name;
-        }
-
-        public boolean isCheck() {
-            return check;
-        }
-
-        public void setCheck(boolean check) {
-            this.check = check;
         }
     }
 }

@@ -28,7 +28,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged order list filtered by type. Row buttons act according to order status, and tapping a row
@@ -89,8 +91,9 @@ public class MyOrderListFragment extends LazyLoadingFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final ROrderListBean.PageDataBean item = mAdapter.getItem(position);
                 // Status 10 pays on right_tv and otherwise cancels. Statuses 20 and 50 apply for a
-                // refund on the whole order. Statuses 30 and 40 open the comment screen on
-                // right_tv and otherwise apply for after-sale. Statuses 0 and 4 do nothing.
+                // refund on the whole order. Status 30 confirms receipt and 40 opens the comment
+                // screen on right_tv; otherwise both apply for after-sale. Statuses 0 and 4 do
+                // nothing.
                 switch (item.getOrderStatus()) {
                     case 0:
 
@@ -113,6 +116,12 @@ public class MyOrderListFragment extends LazyLoadingFragment {
                         toApplyRefund(item.getOrderId(), (ArrayList<OrderDetail.OrderGoodsBean>) item.getOrderDel());
                         break;
                     case 30:
+                        if (view.getId() == R.id.right_tv) {  //确认收货
+                            confirmOrder(item.getOrderId());
+                        } else {  // 申请售后
+                            toApplyRefund(item.getOrderId(), (ArrayList<OrderDetail.OrderGoodsBean>) item.getOrderDel());
+                        }
+                        break;
                     case 40:
                         if (view.getId() == R.id.right_tv) {  //评价
                             startActivity(PostCommentActivity.getStartIntent(getContext(), item.getOrderId()));
@@ -148,6 +157,24 @@ public class MyOrderListFragment extends LazyLoadingFragment {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 // Reloading from page 1 shows the cancelled order with its new status.
+                mSmartRefreshLayout.autoRefresh();  // 刷新
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean> response) {
+                super.onError(response);
+                handleThrowable(response);
+            }
+        });
+    }
+
+    // 用户确认收货, as on the order detail screen
+    private void confirmOrder(String id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", id);
+        ApiHelp.getEmptyResultApi(map, "http://api.shop.example/order/confirmOrder", new DialogCallback<BaseResponseBean>(getActivity()) {
+            @Override
+            public void onSuccess(Response<BaseResponseBean> response) {
                 mSmartRefreshLayout.autoRefresh();  // 刷新
             }
 

@@ -1,7 +1,6 @@
 package com.renvavia.yykf.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -179,8 +178,10 @@ public class AccountJobsTest {
         assertEquals("请勾选同意示例服务协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) register.findViewById(R.id.checkbox_xieyi)).setChecked(true);
         tap(register, R.id.register_tv);
-        next(next(register, MainActivity.class), RegisterSuccessActivity.class);
+        RegisterSuccessActivity success = next(next(register, MainActivity.class), RegisterSuccessActivity.class);
         assertEquals("住院中", UserInfoHelp.getUserState());
+        tap(success, R.id.improv_data_tv);
+        next(success, HuanZheDataActivity.class);
         login(new String[]{phone, "pw2024"});
         assertTrue(UserInfoHelp.isPatient());
     }
@@ -203,7 +204,7 @@ public class AccountJobsTest {
         UpdatePasswordActivity reset = next(forget, UpdatePasswordActivity.class);
         assertEquals(View.GONE, reset.findViewById(R.id.org_rl).getVisibility());
         passwords(reset, "", "reset88");
-        requestDone();
+        waitFor(reset::isFinishing);
         login(new String[]{phone, "reset88"});
         assertTrue(UserInfoHelp.isDietitian());
     }
@@ -238,7 +239,8 @@ public class AccountJobsTest {
         tap(mobile, R.id.code_tv);
         text(mobile, R.id.code_et, code("13900000003"));
         tap(mobile, R.id.ok_btn);
-        requestDone();
+        waitFor(mobile::isFinishing);
+        assertEquals("13900000003", UserInfoHelp.getMobile());
         login(new String[]{"13900000003", "654321"});
         assertEquals("张晓明", UserInfoHelp.getMemberName());
     }
@@ -463,12 +465,6 @@ public class AccountJobsTest {
     private static String code(String phone) throws InterruptedException {
         waitFor(() -> ApiServer.smsCode(phone) != null);
         return ApiServer.smsCode(phone);
-    }
-
-    /** Waits for the request whose loading dialog shows to finish. */
-    private static void requestDone() throws InterruptedException {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
     }
 
     /** The screen the activity has started (waiting for it), set up from its intent. */

@@ -15,9 +15,11 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvavia.yykf.AppRun;
 import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
+import com.renvavia.yykf.bean.RCarInforBean;
 import com.renvavia.yykf.fragment.MedicalOrderFragment;
 import com.renvavia.yykf.fragment.PatientListFragment;
 import com.renvavia.yykf.fragment.ShoppingCartFragment;
@@ -276,10 +278,16 @@ public class CareJobsTest {
         assertTrue(line, line.contains("肠内途径：鼻胃管") && line.contains("糖尿病专用营养粉") && line.contains("x1罐"));
         tap(row(lines, 0).findViewById(R.id.add_car_rv));
         waitFor(() -> "已添加到购物车".equals(ShadowToast.getTextOfLatestToast()));
+        // A second tap posts only its own line's goods, not the first tap's again.
+        ShadowToast.reset();
+        tap(row(lines, 0).findViewById(R.id.add_car_rv));
+        waitFor(() -> "已添加到购物车".equals(ShadowToast.getTextOfLatestToast()));
 
         main.switchTab(3);
         waitFor(() -> fragment(main, ShoppingCartFragment.class) != null
                 && shown(fragment(main, ShoppingCartFragment.class)).contains("糖尿病专用营养粉"));
+        RecyclerView cart = fragment(main, ShoppingCartFragment.class).findViewById(R.id.recyclerview);
+        assertEquals(2, ((BaseQuickAdapter<RCarInforBean, ?>) cart.getAdapter()).getData().get(0).getNum());
 
         main.switchTab(4);
         settle();
@@ -381,9 +389,14 @@ public class CareJobsTest {
         assertEquals("控糖营养方案", label(row(groups, 0), R.id.jy_rbn));
         tap(row(groups, 1).findViewById(R.id.jy_rbn));
         assertEquals("￥366.00", text(result, R.id.total_price_tv));
+        tap(result, R.id.all_select_rbn);
+        assertEquals("￥683.00", text(result, R.id.total_price_tv));
         tap(result, R.id.sort_ll);
         waitFor(() -> label(row(groups, 0), R.id.jy_rbn).equals("均衡营养方案"));
         assertTrue(((CompoundButton) row(groups, 0).findViewById(R.id.jy_rbn)).isChecked());
+        // The server keeps one chosen group: the total and the all-select button follow it.
+        assertEquals("￥366.00", text(result, R.id.total_price_tv));
+        assertEquals("全选", text(result, R.id.all_select_rbn));
 
         tap(row(row(groups, 0).findViewById(R.id.recyclerview), 0).findViewById(R.id.more_tv));
         RecyclerView others = popupList();

@@ -191,9 +191,9 @@ public class ContentJobsTest {
         Activity list = next(center);
         waitText(list, "中国居民膳食指南八条准则");
         assertFalse(shown(list).contains("糖尿病患者如何吃主食"));
-        assertEquals("取消订阅", text(list, R.id.subscr_tv));
-        tap(list, R.id.subscr_tv);
         assertEquals("订阅", text(list, R.id.subscr_tv));
+        tap(list, R.id.subscr_tv);
+        assertEquals("取消订阅", text(list, R.id.subscr_tv));
 
         tap(list, "中国居民膳食指南八条准则");
         Activity detail = next(list);

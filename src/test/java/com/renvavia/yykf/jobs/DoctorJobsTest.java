@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -224,22 +225,37 @@ public class DoctorJobsTest {
         ProductCenterActivity products = Robolectric.buildActivity(ProductCenterActivity.class, pickGoods).setup().get();
         waitFor(() -> texts(root(products)).contains("短肽型肠内营养液"));
         tap(row(root(products), "短肽型肠内营养液"), "选择规格");
+        tap(row(root(products), "乳清蛋白粉"), "选择规格");
         click(products.findViewById(R.id.add_prod_tv));
         shadowOf(nut).receiveResult(pickGoods, Activity.RESULT_OK, shadowOf(products).getResultIntent());
         settle();
+        // The first row gets a second goods from its own add button.
+        click(row(root(nut), "短肽型肠内营养液").findViewById(R.id.add_medica));
+        pickGoods = shadowOf(nut).getNextStartedActivityForResult().intent;
+        ProductCenterActivity more = Robolectric.buildActivity(ProductCenterActivity.class, pickGoods).setup().get();
+        waitFor(() -> texts(root(more)).contains("膳食纤维素"));
+        tap(row(root(more), "膳食纤维素"), "选择规格");
+        click(more.findViewById(R.id.add_prod_tv));
+        shadowOf(nut).receiveResult(pickGoods, Activity.RESULT_OK, shadowOf(more).getResultIntent());
+        settle();
 
-        ((EditText) nut.findViewById(R.id.medica_num)).setText("2");
-        click(nut.findViewById(R.id.unit_layout));
+        View first = row(root(nut), "短肽型肠内营养液");
+        ((EditText) first.findViewById(R.id.medica_num)).setText("2");
+        click(first.findViewById(R.id.unit_layout));
         tap(popup(), "盒");
-        tap(root(nut), "鼻胃管");
-        tap(root(nut), "经口引入");
-        tap(root(nut), "早");
-        tap(root(nut), "晚");
+        tap(first, "鼻胃管");
+        tap(first, "经口引入");
+        tap(first, "早");
+        tap(first, "晚");
+        View second = row(root(nut), "乳清蛋白粉");
+        tap(second, "睡前");
+        assertFalse(((CompoundButton) find(second, "早")).isChecked());
         click(nut.findViewById(R.id.preview));
         MQCFPreViewActivity preview = next(nut, MQCFPreViewActivity.class);
         String shown = texts(root(preview));
         assertTrue(shown, shown.contains("张晓明（住院中）") && shown.contains("肠内途径：鼻胃管")
-                && shown.contains("执行时间：早,晚") && shown.contains("x2盒"));
+                && shown.contains("执行时间：早,晚\n") && shown.contains("执行时间：睡前")
+                && shown.contains("短肽型肠内营养液\nx2盒\n膳食纤维素\nx2盒"));
 
         click(preview.findViewById(R.id.save_tv));
         waitFor(preview::isFinishing);
@@ -278,6 +294,11 @@ public class DoctorJobsTest {
         click(mine.findViewById(R.id.inquiry_time_ll));
         shown = texts(root(next(main, WenZhenTimeActivity.class)));
         assertTrue(shown, shown.contains("14:30\n11:00\n至\n11:30\n视频问诊时间"));
+
+        // The expert's list labels the doctor who asked by his role.
+        View asked = tab(AppRun.EXPERT, R.id.tab_shopping_cart_ll, "tag_shopping_cart");
+        waitFor(() -> texts(asked).contains("李建国"));
+        assertEquals("医生", ((TextView) row(asked, "李建国").findViewById(R.id.state_tv)).getText().toString());
     }
 
     @Test

@@ -198,12 +198,16 @@ public class OrderJobsTest {
     public void shippedOrderIsConfirmed() throws Exception {
         Intent intent = AppRun.login(AppRun.PATIENT);
         order("g1", true);
+        order("g3", true);
         Thread.sleep(1100);
         MainActivity main = mine(intent);
         tap(main, R.id.wait_receive_ll);
         Activity orders = next(main, MyOrderActivity.class);
         View shipped = page(orders, 3);
-        waitFor(() -> texts(shipped).contains("确认收货"));
+        waitFor(() -> texts(shipped).split("确认收货", -1).length == 3);
+        // The list's 确认收货 confirms one order; the other is confirmed from its detail.
+        tap(row(shipped, 0).findViewById(R.id.right_tv));
+        waitFor(() -> texts(shipped).split("确认收货", -1).length == 2);
         row(shipped, 0).performClick();
         Activity detail = next(orders, OrderDetailActivity.class);
         waitFor(() -> show(detail).contains("顺丰速运已揽收"));

@@ -293,6 +293,8 @@ public class ShopJobsTest {
         waitForText(paid, "整单退换");
         View balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get().getWindow().getDecorView();
         waitForText(balance, "¥684.00");
+        tap(success.findViewById(R.id.right_tv));
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 11: hospital pick-up needs no address nor fee; WeChat and Alipay stand-ins leave the order unpaid. */
