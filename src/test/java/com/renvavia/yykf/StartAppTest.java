@@ -3,7 +3,9 @@ package com.renvavia.yykf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.renvavia.yykf.activity.GuidActivity;
 import com.renvavia.yykf.activity.MHLoginActivity;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static com.renvavia.yykf.AppRun.show;
 import static com.renvavia.yykf.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +52,7 @@ public class StartAppTest {
 
         Activity login = Robolectric.buildActivity(MHLoginActivity.class, next).setup().get();
         show(login, "2-login");
+        assertNotNull(((ImageView) login.findViewById(R.id.qq_login_img)).getDrawable());
         ((EditText) login.findViewById(R.id.account_et)).setText(AppRun.PATIENT[0]);
         ((EditText) login.findViewById(R.id.password_et)).setText(AppRun.PATIENT[1]);
         login.findViewById(R.id.login_btn).performClick();
@@ -62,5 +66,7 @@ public class StartAppTest {
         String texts = show(mainActivity, "3-main");
         assertTrue(mainActivity.getSupportFragmentManager().findFragmentByTag("tag_index") instanceof IndexFragment);
         assertTrue(texts, texts.contains("首页") && texts.contains("购物车"));
+        View tabs = mainActivity.findViewById(R.id.tab_bar);
+        assertEquals(((View) tabs.getParent()).getWidth(), tabs.getWidth());
     }
 }

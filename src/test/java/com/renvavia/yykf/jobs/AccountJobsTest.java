@@ -427,6 +427,9 @@ public class AccountJobsTest {
         ((MHRegisterLayout) screen.findViewById(R.id.enter_time_layout)).getSelectView().performClick();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(((MHRegisterLayout) screen.findViewById(R.id.enter_time_layout)).isSelect());
+        // Without a search link the arrow keeps to the row's end.
+        View row = screen.findViewById(R.id.enter_time_layout).findViewById(R.id.select_rl);
+        assertEquals(row.getWidth() - row.getPaddingRight(), row.findViewById(R.id.down_img).getRight());
     }
 
     /** Taps a photo view and answers the gallery with a picture file. */

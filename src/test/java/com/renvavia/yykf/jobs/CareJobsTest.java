@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -296,6 +297,10 @@ public class CareJobsTest {
         Activity meals = next(main);
         tap(meals, R.id.meal_nrs_tv);
         Activity start = next(meals);
+        // The screen reads the height as a whole number and the weight as a decimal one.
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) start.findViewById(R.id.nrs_height_et)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                ((EditText) start.findViewById(R.id.nrs_weight_et)).getInputType());
         type(start, R.id.nrs_height_et, height);
         type(start, R.id.nrs_weight_et, weight);
         tap(start, R.id.nrs_start_btn);
@@ -343,7 +348,7 @@ public class CareJobsTest {
 
     @Test
     public void noFirstStageYesSkipsTheSecondStageAndLowBmiCountsAsImpaired() throws Exception {
-        Activity test = startScreening(main(AppRun.PATIENT, 0), "170", "50");
+        Activity test = startScreening(main(AppRun.PATIENT, 0), "170", "50.5");
         answer(test, 1, 1, 1, 1);
         tap(scoreDialog("0").findViewById(R.id.nrs_test_again_tv));
         waitFor(() -> text(test, R.id.nrs_test_step_number_tv).equals("01."));

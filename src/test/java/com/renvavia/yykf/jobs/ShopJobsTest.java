@@ -290,7 +290,7 @@ public class ShopJobsTest {
         PaySuccessActivity success = open(pay, PaySuccessActivity.class);
         tap(success.findViewById(R.id.order_detail_tv));
         View paid = open(success, OrderDetailActivity.class).getWindow().getDecorView();
-        waitForText(paid, "整单退换");
+        waitForText(paid, "整单退换", "发票类型：\n电子发票", "发票内容：\n明细");
         View balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get().getWindow().getDecorView();
         waitForText(balance, "¥684.00");
     }
