@@ -398,7 +398,7 @@ final class AccountRoutes {
             if (bank == null) {
                 throw fail("无法识别的银行卡号");
             }
-            return s(bank, "bankName") + ("1".equals(s(bank, "cardType")) ? " 信用卡" : " 借记卡");
+            return s(bank, "bankName") + " " + s(bank, "cardType");
         });
         on("/member/addBankcard", r -> {
             JsonObject m = r.me();

@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -130,6 +131,24 @@ public final class ApiServer {
     /** The unused SMS code last sent to a phone, as printed to stdout (null when none). */
     public static String smsCode(String phone) {
         return Db.codes.get(phone);
+    }
+
+    /**
+     * The caller that the IM server names in a call: the member's memberName and headimgUrl (empty
+     * for an unknown id). An IM server running without this one reads the seed, its files on
+     * yykf.server (default http://127.0.0.1:8480).
+     */
+    public static synchronized JsonObject caller(String id) {
+        if (Db.T.isEmpty()) {
+            base = System.getProperty("yykf.server", "http://127.0.0.1:8480");
+            try {
+                Db.load(seedPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        JsonObject m = Db.byId("members", id);
+        return m == null ? new JsonObject() : pick(m, "memberName", "headimgUrl");
     }
 
     static Path seedPath() {

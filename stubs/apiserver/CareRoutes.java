@@ -341,7 +341,6 @@ final class CareRoutes {
             answer.add("inquiryTime", j(hours));
             return answer;
         });
-        on("/member/sendAllDietitian", r -> new JsonObject());
         on("/member/getDoctorDirection", r -> {
             JsonObject me = r.me();
             int type = r.i("memberType") == 0 ? 4 : r.i("memberType");
@@ -586,10 +585,6 @@ final class CareRoutes {
                 .map(x -> pick(x, "id", "name")).collect(Collectors.toList()));
         on("/disease/getPrescription", r -> Db.t("prescriptions").stream().map(x -> pick(x, "id", "name"))
                 .collect(Collectors.toList()));
-        on("/disease/sendPrescriptionGoods", r -> {
-            Db.need("prescriptions", r.s("prescriptionId"), "处方");
-            return new JsonObject();
-        });
         on("/member/saveSelfHelp", r -> {
             JsonObject me = r.me();
             JsonObject body = r.obj();

@@ -2,13 +2,16 @@
  * Stand-in for the app's IM socket server (wss://api.chat-service.example): a small working
  * replacement written for this project from the messages IMService, MessageHandler and
  * VideoCallActivity send and read, on the Java-WebSocket server. It listens on 127.0.0.1, keeps one
- * socket per uid and relays each message to the user it names. Nothing is stored.
+ * socket per uid and relays each message to the user it names. Nothing is stored; a call names its
+ * caller from the HTTP stand-in's members (apiserver.ApiServer.caller).
  *
  * Run: mvn -q compile exec:java -Dexec.mainClass=imserver.ImServer -Dexec.arguments=8481
  * (not -Dexec.args, which would also replace the arguments of the build's exec step)
  * and point the app at it with -Dyykf.im=ws://127.0.0.1:8481 (or YYKF_IM).
  */
 package imserver;
+
+import apiserver.ApiServer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,7 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
  * so it is decrypted here; a value that does not decrypt is taken as it is). A second socket for a
  * uid replaces the first. Routing, by message key:
  * <ul>
- * <li>READY_FOR_ONE {value: callee, uid, temp}: to the callee as {value: {uid: caller, temp}};
+ * <li>READY_FOR_ONE {value: callee, uid, temp}: to the callee as {value: {uid: caller, temp,
+ * memberName, headimgUrl}};
  * caller and callee become each other's peer (a cancel, temp false, ends that).</li>
  * <li>READY_FOR_ONE_RESPONSE {value: accepted}: to the sender's peer as {value: {status}}; a refusal
  * ends the pair.</li>
@@ -142,7 +146,7 @@ public class ImServer {
             if (key.equals("READY_FOR_ONE")) {
                 String to = string(msg.get("value"));
                 boolean call = msg.has("temp") && msg.get("temp").getAsBoolean();
-                JsonObject caller = new JsonObject();
+                JsonObject caller = ApiServer.caller(from);
                 caller.addProperty("uid", from);
                 caller.addProperty("temp", call);
                 msg.add("value", caller);

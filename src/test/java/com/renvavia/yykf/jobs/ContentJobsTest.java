@@ -156,6 +156,7 @@ public class ContentJobsTest {
         tap(scbk, "苹果");
         Activity food = next(scbk);
         waitText(food, "含果胶");
+        assertEquals("含果胶，有助于肠道健康。", text(food, R.id.bottom_hint_tv));
         assertTrue(shown(food).contains("218.0"));
 
         tap(meal, R.id.meal_self_help_tv);

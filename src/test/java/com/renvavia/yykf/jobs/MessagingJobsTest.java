@@ -12,6 +12,7 @@ import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
 import com.renvavia.yykf.activity.MyDoctorActivity;
 import com.renvavia.yykf.activity.VideoCallActivity;
+import com.renvavia.yykf.bean.CallUserInfo;
 import com.renvavia.yykf.float_view.FloatWindowView;
 import com.renvavia.yykf.im.activity.ChatActivity;
 import com.renvavia.yykf.im.service.IMService;
@@ -103,6 +104,10 @@ public class MessagingJobsTest {
         assertEquals(VideoCallActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<VideoCallActivity> screen = screen(VideoCallActivity.class, intent);
         VideoCallActivity call = screen.get();
+        // The caller's name and avatar, which the screen loads, come from the IM server.
+        assertEquals("李建国", ((TextView) call.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(System.getProperty("yykf.server") + "/files/avatar-m2.png",
+                ((CallUserInfo) intent.getSerializableExtra("call_user_info")).headimgUrl);
         TextView end = call.findViewById(R.id.EndCallButton);
         assertEquals("拒绝", end.getText().toString());
 

@@ -113,6 +113,7 @@ public class WalletJobsTest {
         waitFor(add::isFinishing);
         shadowOf(cards).receiveResult(start.intent, shadowOf(add).getResultCode(), null);
         waitFor(() -> texts(list).contains("**** 9876"));
+        assertTrue(texts(list), texts(list).contains("中国工商银行\n借记卡\n") && texts(list).contains("中国建设银行\n借记卡\n"));
 
         tap(cards, R.id.right_text);
         row(list, 1).performClick();
