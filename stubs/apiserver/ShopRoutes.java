@@ -462,7 +462,9 @@ final class ShopRoutes {
                     "content", s(track.get(0), "acceptStation")));
         }
         if (order.has("invoice") && order.get("invoice").isJsonObject()) {
-            detail.add("invoice", order.get("invoice"));
+            // The detail shows one row per field: the invoice's own, not where it is sent.
+            detail.add("invoice", pick(order.getAsJsonObject("invoice"), "type", "invoiceTitle", "name",
+                    "taxpayerCode", "content"));
         }
         return detail;
     }

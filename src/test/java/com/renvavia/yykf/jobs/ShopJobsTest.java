@@ -57,6 +57,7 @@ import static com.renvavia.yykf.AppRun.settle;
 import static com.renvavia.yykf.AppRun.texts;
 import static com.renvavia.yykf.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -291,6 +292,7 @@ public class ShopJobsTest {
         tap(success.findViewById(R.id.order_detail_tv));
         View paid = open(success, OrderDetailActivity.class).getWindow().getDecorView();
         waitForText(paid, "整单退换", "发票类型：\n电子发票", "发票内容：\n明细");
+        assertFalse(texts(paid).contains("null"));
         View balance = Robolectric.buildActivity(MyBalanceActivity.class).setup().get().getWindow().getDecorView();
         waitForText(balance, "¥684.00");
         tap(success.findViewById(R.id.right_tv));
