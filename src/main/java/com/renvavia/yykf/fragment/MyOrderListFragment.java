@@ -18,6 +18,7 @@ import com.renvavia.yykf.activity.PostCommentActivity;
 import com.renvavia.yykf.adapter.MyOrderAdapter;
 import com.renvavia.yykf.bean.OrderDetail;
 import com.renvavia.yykf.bean.ROrderListBean;
+import com.renvavia.yykf.common.UrlManager;
 import com.renvavia.yykf.common.base.LazyLoadingFragment;
 import com.renvavia.yykf.http.ApiHelp;
 import com.renvavia.yykf.http.bean.BaseResponseBean;
@@ -172,7 +173,7 @@ public class MyOrderListFragment extends LazyLoadingFragment {
     private void confirmOrder(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", id);
-        ApiHelp.getEmptyResultApi(map, "http://api.shop.example/order/confirmOrder", new DialogCallback<BaseResponseBean>(getActivity()) {
+        ApiHelp.getEmptyResultApi(map, UrlManager.URL_CONFIRM_ORDER, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 mSmartRefreshLayout.autoRefresh();  // 刷新
