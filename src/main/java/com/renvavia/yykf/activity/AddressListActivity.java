@@ -314,6 +314,7 @@ public class AddressListActivity extends NormalBaseActivity
         else
         {
             mSmartRefreshLayout.finishLoadMore(false);
+            mPage = mPage - 1;
         }
     }
 }
