@@ -268,7 +268,7 @@ public class AfterSaleDetailActivity extends NormalBaseActivity {
 
         String mRefundMoney = String.format("￥%s", BigDecimalUtils.formatToNumber(body.getActualRefundPrice()));
         String mRefusalReason = String.format("拒绝原有：%s", body.getRefuseReason());
-        String mMode = "wait_send_mode_tv";
+        String mMode = "";
         if (body.getDistributionType() == 1) {
             mMode = "普通快递";
         } else if (body.getDistributionType() == 2) {
