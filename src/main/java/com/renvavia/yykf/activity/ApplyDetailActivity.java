@@ -257,10 +257,8 @@ public class ApplyDetailActivity extends NormalBaseActivity {
             for (int i = 0; i < selectList.size(); i++) {
                 pathList.add(selectList.get(i).getPath());
             }
-            // Local paths are shown at once. The server URLs join mUploadImgPathList only after
+            // Local paths are shown and the server URLs join mUploadImgPathList only after
             // uploadImg succeeds.
-            mAdapaterImg.addData(pathList);
-            mAdapaterImg.notifyDataSetChanged();
             uploadImg(pathList);
         }
     }
@@ -387,11 +385,13 @@ public class ApplyDetailActivity extends NormalBaseActivity {
      * All paths from one pick go in a single request, and the returned URLs are appended in
      * response order.
      */
-    private void uploadImg(List<String> path) {
+    private void uploadImg(final List<String> path) {
         ApiHelp.upLoadImg(2, path, new DialogCallback<BaseResponseBean<UploadImg>>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean<UploadImg>> response) {
                 mUploadImgPathList.addAll(response.body().data.entity);
+                mAdapaterImg.addData(path);
+                mAdapaterImg.notifyDataSetChanged();
             }
 
             @Override
