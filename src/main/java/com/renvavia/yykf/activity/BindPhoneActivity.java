@@ -211,4 +211,10 @@ public class BindPhoneActivity extends NormalBaseActivity {
         userInfor.setIsLogin(1);
         DaoManager.getInstance().getDaoSession().getUserInforDao().insertOrReplace(userInfor);
     }
+
+    @Override
+    protected void onDestroy() {
+        mCDTimer.cancel();
+        super.onDestroy();
+    }
 }
