@@ -272,8 +272,10 @@ public class DoctorDetailActivity extends NormalBaseActivity {
 
                                 CallUserInfo callBean = new CallUserInfo();
                                 callBean.uid = mId;
-                                callBean.headimgUrl = mDoctorDetailBean.doctor.headimgUrl;
-                                callBean.memberName = mDoctorDetailBean.doctor.memberName;
+                                DoctorDetailBean.DoctorBean doctor = mType == TYPE_EXPERT ? mDoctorDetailBean.expert
+                                        : mType == TYPE_DOCTOR ? mDoctorDetailBean.doctor : mDoctorDetailBean.dietitian;
+                                callBean.headimgUrl = doctor.headimgUrl;
+                                callBean.memberName = doctor.memberName;
                                 startActivity(VideoCallActivity.getStartIntent(DoctorDetailActivity.this
                                         , 0, callBean));
                             }
