@@ -152,7 +152,7 @@ public class HomeSearchActivity extends NormalBaseActivity {
         mType = Integer.parseInt(type.getValue());
         mTypeTv.setText(type.getName());
         getHotData();
-        if (mResultRv.getVisibility() == View.VISIBLE) {
+        if (mWordsLl.getVisibility() != View.VISIBLE) {
             search(mSearchEt.getText().toString());
         }
     }
