@@ -361,10 +361,13 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                 case 1:
                     mHospitalLayout.setSelectText(bean.getName());
                     mRMemberInforBean.setHospitalsId(bean.getId());
+                    mDepartmentList = null;
+                    mDoctorList = null;
                     break;
                 case 2:
                     mDepartmentLayout.setSelectText(bean.getName());
                     mRMemberInforBean.setDepartmentId(bean.getId());
+                    mDoctorList = null;
                     break;
                 case 3:
                     mDoctorCodeTv.setText(bean.getCode());
@@ -502,7 +505,7 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                 // A path containing "http" is the server URL loaded in setData, so a file part is
                 // added only after a local crop has replaced the avatar; an unchanged avatar is
                 // not re-uploaded.
-                if (!mAvatarPath.contains("http") && !mAvatarPath.contains("https")) {
+                if (null != mAvatarPath && !mAvatarPath.contains("http") && !mAvatarPath.contains("https")) {
                     params.put("file", new File(mAvatarPath));
                 }
                 params.put("memberName", mNameTv.getText().toString().trim());
