@@ -196,6 +196,9 @@ public class InquiryDetailActivity extends NormalBaseActivity {
                     public void onSuccess(Response<BaseResponseBean<List<RSwitchRecordBean>>>
                                                   response) {
                         mRecorderPopupData = response.body().data;
+                        if (mRecorderPopup != null) {
+                            mRecorderPopup.setListData(mRecorderPopupData);
+                        }
                     }
                 });
     }
@@ -231,8 +234,8 @@ public class InquiryDetailActivity extends NormalBaseActivity {
         recordData = String.format("%s %s %s", TimeUtils.getTime(time, "yyyy-MM-dd"), department,
                 name);
         mSelectRecorderTv.setText(recordData);
-        Glide.with(this).load(item.getInquiryRecord().getHeadimgUrl()).apply(GlideUtils
-                .getDefaultOptions()).into(mAvatarImg);
+        Glide.with(this).load(item.getInquiryRecord() == null ? null : item.getInquiryRecord()
+                .getHeadimgUrl()).apply(GlideUtils.getDefaultOptions()).into(mAvatarImg);
         String statu;
         if (item.getInquiryRecord() == null) {
             statu = "";
@@ -245,6 +248,9 @@ public class InquiryDetailActivity extends NormalBaseActivity {
         }
 
         mNameStatuTv.setText(String.format(getString(R.string.name_statu), name, statu));
+        if (item.getInquiryRecord() == null) {
+            return;
+        }
         String sex;
         // Sex 0 is undisclosed and 1 is male; every other value is shown as female.
         if (item.getInquiryRecord().getSex() == 0) {
@@ -332,6 +338,9 @@ public class InquiryDetailActivity extends NormalBaseActivity {
                     // The base callback runs first, then the activity's own error handling.
                     super.onError(response);
                     handleThrowable(response);
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                 }
 
 
@@ -363,8 +372,8 @@ public class InquiryDetailActivity extends NormalBaseActivity {
                 //筛选条件选中
                 if (mRecorderPopup == null) {
                     mRecorderPopup = new InquiryDetailPopup(this);
-                    // The popup starts empty; its data is set once below, when it is first built,
-                    // and later clicks reuse it.
+                    // The popup starts empty; its data is set below when it is first built, or
+                    // when the record list arrives later, and later clicks reuse it.
                     mRecorderPopup.setListData(null);
                     mRecorderPopup.setSelectListener(new InquiryDetailPopup.PopupSelectListener() {
                         @Override
