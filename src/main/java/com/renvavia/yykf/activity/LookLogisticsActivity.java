@@ -79,6 +79,9 @@ public class LookLogisticsActivity extends NormalBaseActivity {
             @Override
             public void onSuccess(Response<BaseResponseBean<LogisticsListBean>> response) {
                 LogisticsListBean logisticsListBean = response.body().data;
+                if (logisticsListBean == null) {
+                    return;
+                }
                 // replaceData swaps the whole list, so a repeated load shows only the latest
                 // result.
                 mAdapter.replaceData(logisticsListBean.orderGoods);
