@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
+import com.renvavia.yykf.BuildConfig;
 import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
 import com.renvavia.yykf.bean.LoginCarrier;
@@ -148,6 +149,7 @@ public class MHLoginActivity extends NormalBaseActivity {
         mTopActionBar.setLeftImage(R.mipmap.icon_white_back);
         mTopActionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         mWelcomeTv.getPaint().setFakeBoldText(true);
+        mTestBtn.setVisibility(BuildConfig.DEBUG ? View.VISIBLE : View.GONE);
         // getInt must come first, because setData reads mAutoLogin and mRegisterPassword.
         getInt();
         setData();
@@ -184,6 +186,9 @@ public class MHLoginActivity extends NormalBaseActivity {
         KeyboardUtils.hideSoftInput(this);
         switch (view.getId()) {
             case R.id.test_btn:
+                if (!BuildConfig.DEBUG) {
+                    break;
+                }
                 // Fills the fields and the label from the current slot, then advances. The slot
                 // wraps from the last index back to 0, and the first tap uses slot 1.
                 String s1=pStr[testPosition];
@@ -412,4 +417,9 @@ public class MHLoginActivity extends NormalBaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        mCDTimer.cancel();
+        super.onDestroy();
+    }
 }
