@@ -109,7 +109,8 @@ public class MHRegisterActivity extends NormalBaseActivity {
      */
     private RegisterUserBean mRegisterData = new RegisterUserBean();
     /**
-     * Each list stays null until its first successful load.
+     * Each list stays null until it is loaded. The department and doctor lists are set back to
+     * null when the hospital or department they were loaded for changes.
      */
     private List<RRegisterSelectPopupBean> mDepartmentList;
     private List<RRegisterSelectPopupBean> mDoctorList;
@@ -166,8 +167,8 @@ public class MHRegisterActivity extends NormalBaseActivity {
             @Override
             public void onClick(View v) {
                 // The list is fetched only while the field is null. After the first successful
-                // load, every later tap reuses the cached list. The department, doctor, patient
-                // attribute and disease type selectors below follow the same pattern.
+                // load, every later tap reuses the cached list while it is kept. The department,
+                // doctor, patient attribute and disease type selectors below follow the same pattern.
                 if (mHospitaList == null) {
                     getHositalData();
                 } else {
@@ -402,10 +403,13 @@ public class MHRegisterActivity extends NormalBaseActivity {
                         case 1:
                             mHospitalLayout.setSelectText(bean.getName());
                             mRegisterData.setHospitalsId(bean.getId());
+                            mDepartmentList = null;
+                            mDoctorList = null;
                             break;
                         case 2:
                             mDepartmentLayout.setSelectText(bean.getName());
                             mRegisterData.setDepartmentId(bean.getId());
+                            mDoctorList = null;
                             break;
                         case 3:
                             // Setting this text fires the doctor-code TextWatcher.
@@ -506,6 +510,8 @@ public class MHRegisterActivity extends NormalBaseActivity {
                     mDoctorLayout.setSelectText(data.getName());
                     mRegisterData.setHospitalsId(data.getHospitalsId());
                     mRegisterData.setDepartmentId(data.getDepartmentId());
+                    mDepartmentList = null;
+                    mDoctorList = null;
                     mRegisterData.setDoctorId(data.getId());
                     mRegisterData.setDoctorCode(data.getCode());
                 }
@@ -759,10 +765,13 @@ public class MHRegisterActivity extends NormalBaseActivity {
                     case 1:
                         mHospitalLayout.setSelectText(searchBean.getName());
                         mRegisterData.setHospitalsId(searchBean.getId());
+                        mDepartmentList = null;
+                        mDoctorList = null;
                         break;
                     case 2:
                         mDepartmentLayout.setSelectText(searchBean.getName());
                         mRegisterData.setDepartmentId(searchBean.getId());
+                        mDoctorList = null;
                         break;
                     case 3:
                         mDoctorLayout.setSelectText(searchBean.getMemberName());
@@ -783,6 +792,7 @@ public class MHRegisterActivity extends NormalBaseActivity {
 
     @Override
     protected void onDestroy() {
+        mCDTimer.cancel();
         super.onDestroy();
         // Closes the last agreement popup without animation and drops the reference.
         if (mXYPopup != null) {
