@@ -183,8 +183,8 @@ public class MHWechatRegisterActivity extends NormalBaseActivity {
         mHospitalLayout.setSelectListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each list is fetched on the first click and kept for the life of the activity;
-                // later clicks reopen the popup from the cached list. If the server returns no
+                // Each list is fetched on the first click and kept until a selection it depends on
+                // changes; later clicks reopen the popup from the cached list. If the server returns no
                 // data the field stays null, so the next click fetches again.
                 if (mHospitaList == null) {
                     //请求医院列表
@@ -444,10 +444,13 @@ public class MHWechatRegisterActivity extends NormalBaseActivity {
                         case 1:
                             mHospitalLayout.setSelectText(bean.getName());
                             mRegisterData.setHospitalsId(bean.getId());
+                            mDepartmentList = null;
+                            mDoctorList = null;
                             break;
                         case 2:
                             mDepartmentLayout.setSelectText(bean.getName());
                             mRegisterData.setDepartmentId(bean.getId());
+                            mDoctorList = null;
                             break;
                         case 3:
                             // Setting the code text fires the TextWatcher on mDoctorCodeEt, which
@@ -557,6 +560,8 @@ public class MHWechatRegisterActivity extends NormalBaseActivity {
                     mRegisterData.setHospitalsId(data.getHospitalsId());
                     mRegisterData.setDepartmentId(data.getDepartmentId());
                     mRegisterData.setDoctorId(data.getId());
+                    mDepartmentList = null;
+                    mDoctorList = null;
                 }
             });
         }
@@ -805,10 +810,13 @@ public class MHWechatRegisterActivity extends NormalBaseActivity {
                     case 1:
                         mHospitalLayout.setSelectText(popupBean.getName());
                         mRegisterData.setHospitalsId(popupBean.getId());
+                        mDepartmentList = null;
+                        mDoctorList = null;
                         break;
                     case 2:
                         mDepartmentLayout.setSelectText(popupBean.getName());
                         mRegisterData.setDepartmentId(popupBean.getId());
+                        mDoctorList = null;
                         break;
                     // Unlike the popup path, this does not fill mDoctorCodeEt, so no doctor-code
                     // lookup runs and the chosen ids stay as set here.
@@ -834,6 +842,7 @@ public class MHWechatRegisterActivity extends NormalBaseActivity {
 
     @Override
     protected void onDestroy() {
+        mCDTimer.cancel();
         super.onDestroy();
         // Dismisses without animation because the activity is already being destroyed.
         if (mXYPopup != null) {
