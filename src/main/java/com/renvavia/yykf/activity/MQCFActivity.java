@@ -198,7 +198,7 @@ public class MQCFActivity extends NormalBaseActivity {
         String name = bean.getInquiryRecord() == null ? "" : bean.getInquiryRecord().getMemberName();
 
         Glide.with(this)
-                .load(bean.getInquiryRecord().getHeadimgUrl())
+                .load(bean.getInquiryRecord() == null ? null : bean.getInquiryRecord().getHeadimgUrl())
                 .apply(GlideUtils.getDefaultOptions())
                 .into(mAvatarImg);
 
@@ -211,22 +211,23 @@ public class MQCFActivity extends NormalBaseActivity {
         mNameStatuTv.setText(String.format(getString(R.string.name_statu), name, statu));
 
         //sex  0:保密 1:男 2:女
-        String sex = bean.getInquiryRecord().getSex() == 0 ? "保密" :
+        String sex = bean.getInquiryRecord() == null ? "" :
+                bean.getInquiryRecord().getSex() == 0 ? "保密" :
                 bean.getInquiryRecord().getSex() == 1 ? "男" : "女";
 
         // The empty-string prefix turns the numeric age into a String for the format.
-        String age = "" + bean.getInquiryRecord().getAge();
+        String age = bean.getInquiryRecord() == null ? "" : "" + bean.getInquiryRecord().getAge();
 
         //使用如：sex    /   age
         String sexage = String.format(getString(R.string.sex_age), sex, age );
         mSexAgeTv.setText(sexage);
 
-        long time = bean.getInquiryRecord().getConsultationTime();
+        long time = bean.getInquiryRecord() == null ? 0 : bean.getInquiryRecord().getConsultationTime();
         // The pattern gives year-month-day with the Chinese unit characters, followed by 24-hour
         // hour:minute.
-        mTimeTv.setText(TimeUtils.getTime(time, "yyyy年MM月dd日 HH:mm"));
+        mTimeTv.setText(bean.getInquiryRecord() == null ? "" : TimeUtils.getTime(time, "yyyy年MM月dd日 HH:mm"));
 
-        mResultTv.setText(bean.getInquiryRecord().getIllnessState());
+        mResultTv.setText(bean.getInquiryRecord() == null ? "" : bean.getInquiryRecord().getIllnessState());
 
         // setNewData replaces any earlier list with the record's nutrition items.
         mAdapter.setNewData(bean.getNutritionRecord());
