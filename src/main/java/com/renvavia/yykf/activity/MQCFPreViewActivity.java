@@ -215,7 +215,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
         String name = bean.getInquiryRecord() == null ? "" : bean.getInquiryRecord().getName();
 
         Glide.with(this)
-                .load(bean.getInquiryRecord().getHeadimgUrl())
+                .load(bean.getInquiryRecord() == null ? null : bean.getInquiryRecord().getHeadimgUrl())
                 .apply(GlideUtils.getDefaultOptions())
                 .into(mAvatarImg);
 
@@ -226,6 +226,9 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
                         bean.getInquiryRecord().getMemberStatus() == 2 ? "已出院" : "门诊";
         //使用如：name    /   statu
         mNameStatuTv.setText(String.format(getString(R.string.name_statu), name, statu));
+        if (bean.getInquiryRecord() == null) {
+            return;
+        }
 
         //sex  0:保密 1:男 2:女
         String sex = bean.getInquiryRecord().getSex() == 0 ? "保密" :
