@@ -158,6 +158,8 @@ public class MyDoctorActivity extends NormalBaseActivity {
 							.apply(GlideUtils.getDefaultOptions())
 							.into(mAvatarIv);
 					mMyDoctorLl.setVisibility(View.VISIBLE);
+				} else {
+					mMyDoctorLl.setVisibility(View.GONE);
 				}
 
 				List<RExpertBean> list = directionBean.pageData;
