@@ -259,6 +259,10 @@ public class MyMoreDataActivity extends NormalBaseActivity {
                 showSelectPopup(3);
                 break;
             case R.id.save_tv:
+                if (mRMemberInforBean == null) {
+                    ToastUtils.show("出错了");
+                    break;
+                }
                 // Save writes 1 for yes and 2 for anything else. A record loaded with isAllergy 0
                 // shows no and is saved as 2.
                 int isAllergy = mRadioGroup.getCheckedRadioButtonId() == R.id.yes_rbn ? 1 : 2;
@@ -303,6 +307,10 @@ public class MyMoreDataActivity extends NormalBaseActivity {
             mSelectPopup.setSelectListener(new RegisterSelectPopup.PopupSelectListener() {
                 @Override
                 public void selectListener(int type, RRegisterSelectPopupBean bean) {
+                    if (mRMemberInforBean == null) {
+                        ToastUtils.show("出错了");
+                        return;
+                    }
                     switch (type) {
                         case 1:
                             mXHXGTv.setText(bean.getName());
@@ -324,30 +332,29 @@ public class MyMoreDataActivity extends NormalBaseActivity {
         }
         switch (type) {
             case 1:
-                // With no list loaded, only a toast is shown. The popup still opens, holding
-                // whatever list it last received.
+                // With no list loaded, only a toast is shown and the popup stays closed.
                 if (mXHXGData != null && mXHXGData.size() > 0) {
                     mSelectPopup.setListData(1, mXHXGData);
+                    mSelectPopup.showPopupWindow(mXHXGTv);
                 } else {
                     ToastUtils.show("出错了");
                 }
-                mSelectPopup.showPopupWindow(mXHXGTv);
                 break;
             case 2:
                 if (mRCAHData != null && mRCAHData.size() > 0) {
                     mSelectPopup.setListData(2, mRCAHData);
+                    mSelectPopup.showPopupWindow(mRCAHTv);
                 } else {
                     ToastUtils.show("出错了");
                 }
-                mSelectPopup.showPopupWindow(mRCAHTv);
                 break;
             case 3:
                 if (mYSXGData != null && mYSXGData.size() > 0) {
                     mSelectPopup.setListData(3, mYSXGData);
+                    mSelectPopup.showPopupWindow(mYSXGTv);
                 } else {
                     ToastUtils.show("出错了");
                 }
-                mSelectPopup.showPopupWindow(mYSXGTv);
                 break;
         }
     }
