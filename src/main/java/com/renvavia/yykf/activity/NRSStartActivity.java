@@ -53,8 +53,13 @@ public class NRSStartActivity extends NormalBaseActivity {
 		} else { //都填写了
 			// Height is stored as a whole number and weight as a float, for example "170" and
 			// "62.5".
-			mSaveBean.stature=Integer.parseInt(height);
-			mSaveBean.weight=Float.parseFloat(weight);
+			try {
+				mSaveBean.stature=Integer.parseInt(height);
+				mSaveBean.weight=Float.parseFloat(weight);
+			} catch (NumberFormatException e) {
+				showError("请输入正确的身高和体重");
+				return;
+			}
 
 			startActivity(NRSTestActivity.getStartIntent(this,mSaveBean));
 			// Because this screen finishes, pressing back on the test screen does not return here.
