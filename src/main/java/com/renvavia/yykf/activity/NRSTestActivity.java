@@ -161,6 +161,9 @@ public class NRSTestActivity extends NormalBaseActivity {
                 // At the last first-stage question, if none of the four first-stage answers equals
                 // 1, the second stage is skipped and the result is requested at once.
                 if (mStep == mFirstStageList.size() && !checkFirstStage()) {
+                    mSaveBean.problemOne = 0;
+                    mSaveBean.problemTwo = 0;
+                    mSaveBean.problemThree = 0;
                     getNutritionScreening();
                     return;
                 }
