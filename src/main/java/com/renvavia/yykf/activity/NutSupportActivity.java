@@ -332,7 +332,7 @@ public class NutSupportActivity extends NormalBaseActivity {
     }
 
     private void getNutritional() {
-        ApiHelp.getNutritional("http://api.app-host.example/member/getNutrition", new DialogCallback<BaseResponseBean<GetNutritional>>(this) {
+        ApiHelp.getNutritional("https://api.app-host.example/member/getNutrition", new DialogCallback<BaseResponseBean<GetNutritional>>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean<GetNutritional>> response) {
                 // Null data leaves the adapter's option lists unset.
