@@ -128,6 +128,19 @@ public class PSCDetailActivity extends NormalBaseActivity {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
             }
+
+            @Override
+            public void onError(Response<BaseResponseBean> response) {
+                super.onError(response);
+                // 请求失败时恢复收藏状态
+                if (mScTv.getText().toString().equals(getString(R.string.collect))) {
+                    mScTv.setText(getString(R.string.cancle_collect));
+                    mSCImg.setImageResource(R.drawable.ic_collect_selected);
+                } else {
+                    mScTv.setText(getString(R.string.collect));
+                    mSCImg.setImageResource(R.drawable.ic_sc);
+                }
+            }
         });
     }
 }
