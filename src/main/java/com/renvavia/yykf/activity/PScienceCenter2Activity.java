@@ -156,6 +156,9 @@ public class PScienceCenter2Activity extends NormalBaseActivity {
             @Override
             public void onError(Response<BaseResponseBean<RArticleBean>> response) {
                 super.onError(response);
+                if (mPage > 1) {
+                    mPage = mPage - 1;
+                }
                 handleThrowable(response);
             }
         });
@@ -187,6 +190,7 @@ public class PScienceCenter2Activity extends NormalBaseActivity {
                 // The direction is read from the label. Text containing "取消" switches to
                 // R.string.subscribe, and anything else switches to R.string.unsubscribe. The same
                 // request is sent in both cases.
+                final String previousText = mSubscrTv.getText().toString();
                 if (mSubscrTv.getText().toString().contains("取消")) {
                     mSubscrTv.setText(getString(R.string.subscribe));
                 } else {
@@ -196,6 +200,7 @@ public class PScienceCenter2Activity extends NormalBaseActivity {
                     @Override
                     public void onError(Response<BaseResponseBean> response) {
                         super.onError(response);
+                        mSubscrTv.setText(previousText);
                         handleThrowable(response);
                     }
 
