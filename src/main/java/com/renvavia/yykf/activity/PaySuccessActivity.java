@@ -77,7 +77,9 @@ public class PaySuccessActivity extends NormalBaseActivity {
                 startActivity(OrderDetailActivity.getStartIntent(this, mOrderId));
                 break;
             case R.id.right_tv://返回首页
-                toActivity(MainActivity.class);
+                if (mPayType != 2) {
+                    toActivity(MainActivity.class);
+                }
                 finish();
                 break;
             default:
