@@ -176,7 +176,7 @@ public class ProductCenterActivity extends NormalBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search or Enter hides the keyboard and reloads from page 1, with the box text as
                 // the goods-name filter.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     //搜索功能
                     KeyboardUtils.hideSoftInput(ProductCenterActivity.this);
                     mRefreshLayout.autoRefresh();
