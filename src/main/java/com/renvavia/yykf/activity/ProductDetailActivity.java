@@ -119,6 +119,7 @@ public class ProductDetailActivity extends NormalBaseActivity {
      * add-to-cart and exchange open the dialog while it is 0.
      */
     private int mCount;
+    private boolean mIndicatorBound;
 
     @Override
     protected int getContentLayout() {
@@ -231,7 +232,10 @@ public class ProductDetailActivity extends NormalBaseActivity {
         // The circle count equals the picture count so the indicator matches the pager pages.
         circleNavigator.setCircleCount(data.getGoodsPic().size());
         mIndicator.setNavigator(circleNavigator);
-        ViewPagerHelper.bind(mIndicator, mPicVp);
+        if (!mIndicatorBound) {
+            ViewPagerHelper.bind(mIndicator, mPicVp);
+            mIndicatorBound = true;
+        }
         //endregion
         //region 上半部
         mNameTv.setText(goods.getName());
