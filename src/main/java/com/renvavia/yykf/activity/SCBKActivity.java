@@ -103,7 +103,9 @@ public class SCBKActivity extends NormalBaseActivity {
                     KeyboardUtils.hideSoftInput(SCBKActivity.this);
                     // The search runs only inside the fragment of the tab that is currently
                     // selected.
-                    mCurrentSelectFragment.searchData(mTitleBarSearchEt.getText().toString().trim());
+                    if (mCurrentSelectFragment != null) {
+                        mCurrentSelectFragment.searchData(mTitleBarSearchEt.getText().toString().trim());
+                    }
                     return false;
                 }
                 return true;
