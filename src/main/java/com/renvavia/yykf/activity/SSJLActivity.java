@@ -236,8 +236,8 @@ public class SSJLActivity extends NormalBaseActivity {
                     mAdapterContent.getItem(position).setNum(num);
                     mAdapterContent.notifyItemChanged(position);
                     ToastUtils.show("修改膳食信息成功");
-                    // The reload re-selects the first type tab, whichever tab was active.
-                    getData();
+                    // The reload keeps the active type tab selected.
+                    reloadSelectedType();
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public class SSJLActivity extends NormalBaseActivity {
                     mAdapterContent.getItem(position).setNum(num);
                     mAdapterContent.notifyItemChanged(position);
                     ToastUtils.show("修改膳食信息成功");
-                    getData();
+                    reloadSelectedType();
                 }
 
                 @Override
@@ -273,6 +273,16 @@ public class SSJLActivity extends NormalBaseActivity {
             });
         }
 
+    }
+
+    private void reloadSelectedType() {
+        for (HomeSearchBean bean : mAdapterTitle.getData()) {
+            if (bean.isCheck()) {
+                getPatientData(bean.getValue());
+                return;
+            }
+        }
+        getData();
     }
 
     /**
