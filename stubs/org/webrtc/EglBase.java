@@ -15,4 +15,7 @@ public class EglBase {
     public Context getEglBaseContext() {
         return mContext;
     }
+
+    public void release() {
+    }
 }

@@ -80,4 +80,7 @@ public class PeerConnectionFactory {
             return new PeerConnectionFactory();
         }
     }
+
+    public void dispose() {
+    }
 }

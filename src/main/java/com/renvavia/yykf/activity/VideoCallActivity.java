@@ -117,6 +117,8 @@ public class VideoCallActivity extends NormalBaseActivity {
 
     private EglBase mRootEglBase;
     private VideoCapturer mVideoCapturer;
+    private VideoSource mVideoSource;
+    private AudioSource mAudioSource;
     @BindView(R.id.StartCallButton)
     TextView mStartCallBtn;
     @BindView(R.id.EndCallButton)
@@ -175,6 +177,7 @@ public class VideoCallActivity extends NormalBaseActivity {
     private String mToUid;
     private String mConsultId;
     private String mMyUid;
+    private boolean mRemoteHangup;
 
 
     public static Intent getStartIntent(Context context, int type, CallUserInfo userInfo) {
@@ -240,17 +243,17 @@ public class VideoCallActivity extends NormalBaseActivity {
         mVideoCapturer = createVideoCapturer();
         mSurfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", mRootEglBase.getEglBaseContext());
         // false marks the source as camera capture, not screencast.
-        VideoSource videoSource = mPeerConnectionFactory.createVideoSource(false);
+        mVideoSource = mPeerConnectionFactory.createVideoSource(false);
         // This only wires the capturer to the source. Frames start flowing when onResume calls
         // startCapture.
         mVideoCapturer.initialize(mSurfaceTextureHelper, getApplicationContext(),
-                videoSource.getCapturerObserver());
-        mVideoTrack = mPeerConnectionFactory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
+                mVideoSource.getCapturerObserver());
+        mVideoTrack = mPeerConnectionFactory.createVideoTrack(VIDEO_TRACK_ID, mVideoSource);
         mVideoTrack.setEnabled(true);
         mVideoTrack.addSink(localRenderer);
 
-        AudioSource audioSource = mPeerConnectionFactory.createAudioSource(new MediaConstraints());
-        mAudioTrack = mPeerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, audioSource);
+        mAudioSource = mPeerConnectionFactory.createAudioSource(new MediaConstraints());
+        mAudioTrack = mPeerConnectionFactory.createAudioTrack(AUDIO_TRACK_ID, mAudioSource);
         mAudioTrack.setEnabled(true);
 
         // The caller sends its invitation immediately and hides the accept button. The callee
@@ -453,10 +456,22 @@ public class VideoCallActivity extends NormalBaseActivity {
         if (mSurfaceTextureHelper != null) {
             mSurfaceTextureHelper.dispose();
         }
+        if (mVideoSource != null) {
+            mVideoSource.dispose();
+        }
+        if (mAudioSource != null) {
+            mAudioSource.dispose();
+        }
+        if (mPeerConnectionFactory != null) {
+            mPeerConnectionFactory.dispose();
+        }
         // The factory was initialized with the internal tracer enabled, so tracing is stopped and
         // shut down here.
         PeerConnectionFactory.stopInternalTracingCapture();
         PeerConnectionFactory.shutdownInternalTracer();
+        if (mRootEglBase != null) {
+            mRootEglBase.release();
+        }
 
         mWebSocketManager.removeListener(mSocketListener);
         clearScreenOn();
@@ -575,9 +590,9 @@ public class VideoCallActivity extends NormalBaseActivity {
         logcatOnUI("End Call, Wait ...");
         hanup();
         // The button reads the hang-up label only after updateCallState has run, so
-        // ONE_CHANNEL_CLOSE is sent only for a call that actually connected. Cancel and refuse
-        // send their own messages before finish().
-        if (TextUtils.equals(mEndCallBtn.getText(), STR_HAN_UP)) {
+        // ONE_CHANNEL_CLOSE is sent only for a call that actually connected and was not closed
+        // by the peer. Cancel and refuse send their own messages before finish().
+        if (TextUtils.equals(mEndCallBtn.getText(), STR_HAN_UP) && !mRemoteHangup) {
             EndCallRequest request = new EndCallRequest();
             request.key = "ONE_CHANNEL_CLOSE";
             request.uid = mMyUid;
@@ -970,6 +985,7 @@ public class VideoCallActivity extends NormalBaseActivity {
         showError("对方已挂断");
         // The remote hang-up closes the connection and stops the timer, but it does not finish the
         // activity.
+        mRemoteHangup = true;
         doEndCall();
     }
 
@@ -993,11 +1009,11 @@ public class VideoCallActivity extends NormalBaseActivity {
         mDisposable = Flowable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                // The interval's first tick is 0 and arrives one second after subscribing, so this
-                // counter is one less than the elapsed whole seconds. After 90 seconds it holds
-                // 89.
-                mRecordTimeSecond = aLong;
-                String s = TimeUtils.formatTime(aLong);
+                // The interval's first tick is 0 and arrives one second after subscribing, so one
+                // is added to match the elapsed whole seconds. After 90 seconds it holds
+                // 90.
+                mRecordTimeSecond = aLong + 1;
+                String s = TimeUtils.formatTime(mRecordTimeSecond);
                 mRecordTimeTv.setText(s);
             }
         }).subscribe();
