@@ -365,7 +365,8 @@ public class WenZhenTimeActivity extends NormalBaseActivity {
      * any row with an empty start or end time stops the save with a hint.
      */
     private void goSave() {
-        if (mRInquiryTimeBean == null) {
+        if (mRInquiryTimeBean == null || mRInquiryTimeBean.getTeletextInquiryTime() == null
+                || mRInquiryTimeBean.getVideoInquiryTime() == null) {
             ToastUtils.show("出错了");
             return;
         }
