@@ -105,11 +105,10 @@ public class WithdrawActivity extends NormalBaseActivity {
                     // Replaces the list with the server's beans, so a selection made on the old
                     // items does not carry over after a reload.
                     mAdapter.setNewData(data.bankCards);
-                    // The cast truncates toward zero. For example, feeSharing 0.6 gives (int) 6.0
-                    // = 6, so the text reads 千分之 plus the Chinese numeral for 6, and 费率0.6%. A
-                    // value of 0.65 also gives 6, while the rate part still shows 0.7 after %.1f
-                    // rounding.
-                    String num = StringUtils.getChineseNum((int) (data.feeSharing * 10));
+                    // The per-thousand value is rounded. For example, feeSharing 0.6 gives 6, so the
+                    // text reads 千分之 plus the Chinese numeral for 6, and 费率0.6%. A value of
+                    // 0.65 gives 7, matching the rate part, which shows 0.7 after %.1f rounding.
+                    String num = StringUtils.getChineseNum(Math.round(data.feeSharing * 10));
                     mFeeTv.setText(String.format(Locale.getDefault(), "提现需扣除千分之%s的手续费（费率%.1f%%）",num, data.feeSharing));
                 }
             }
