@@ -144,7 +144,7 @@ public class YYXJDetailActivity extends NormalBaseActivity {
 
     /**
      * The shown label is the only toggle state. The text is compared with the unset string, and
-     * the label and icon are flipped before the request is sent. The response never changes them.
+     * the label and icon are flipped before the request is sent. A failed request flips them back.
      */
     @OnClick({R.id.zan_ll, R.id.collect_ll})
     public void onViewClicked(View view) {
@@ -181,6 +181,18 @@ public class YYXJDetailActivity extends NormalBaseActivity {
             public void onSuccess(Response<BaseResponseBean> response) {
 
             }
+
+            @Override
+            public void onError(Response<BaseResponseBean> response) {
+                super.onError(response);
+                if (mZanTv.getText().toString().equals(getString(R.string.zan))) {
+                    mZanImg.setImageResource(R.drawable.ic_zan_select);
+                    mZanTv.setText(getString(R.string.cancle_zan));
+                } else {
+                    mZanTv.setText(getString(R.string.zan));
+                    mZanImg.setImageResource(R.drawable.ic_zan_normal);
+                }
+            }
         });
     }
 
@@ -189,6 +201,18 @@ public class YYXJDetailActivity extends NormalBaseActivity {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
 
+            }
+
+            @Override
+            public void onError(Response<BaseResponseBean> response) {
+                super.onError(response);
+                if (mScTv.getText().toString().equals(getString(R.string.collect))) {
+                    mScTv.setText(getString(R.string.cancle_collect));
+                    mSCImg.setImageResource(R.drawable.ic_collect_selected);
+                } else {
+                    mScTv.setText(getString(R.string.collect));
+                    mSCImg.setImageResource(R.drawable.ic_sc);
+                }
             }
         });
     }
