@@ -251,6 +251,8 @@ public class YYZZCFActivity extends NormalBaseActivity {
                     // other two lists match neither, so the row is left as it is.
                     if ("男".contains(bean.getName())) {
                         mYQItem.setVisibility(View.GONE);
+                        mYQTv.setText("");
+                        mSubmitData.setIsPregnancy(0);
                     } else if ("女".contains(bean.getName())) {
                         mYQItem.setVisibility(View.VISIBLE);
                     }
