@@ -67,20 +67,24 @@ public class NRSTestQuestionAdapter extends BaseQuickAdapter<ScreeningTopic.Cont
 
         @OnClick(R.id.item_nrs_test_root_view)
         public void onViewClicked() {
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             // Clears every option before marking the tapped one, so at most one option is selected
             // at a time.
             for (int i = 0; i < getItemCount(); i++) {
                 ScreeningTopic.Content.OptionBean optionBean = getItem(i);
                 optionBean.isSelected = false;
             }
-            ScreeningTopic.Content.OptionBean selectedBean = getItem(getAdapterPosition());
+            ScreeningTopic.Content.OptionBean selectedBean = getItem(position);
             selectedBean.isSelected = true;
             // Does a full refresh because the previously selected row can be anywhere in the list.
             notifyDataSetChanged();
             // The listener is called after the flags are updated, so getSelectedItem already
             // returns the new choice.
             if (getOnItemClickListener() != null) {
-                getOnItemClickListener().onItemClick(NRSTestQuestionAdapter.this, itemView, getAdapterPosition());
+                getOnItemClickListener().onItemClick(NRSTestQuestionAdapter.this, itemView, position);
             }
         }
     }
