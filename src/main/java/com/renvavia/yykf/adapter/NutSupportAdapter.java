@@ -104,9 +104,16 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
         }
 
 
-        // Only the quantity is filled from the item; the other edit fields keep whatever text the
-        // recycled view already had.
+        // Watchers from an earlier bind are removed first, so filling the fields cannot write into
+        // another row's item. Every edit field is filled from this item.
+        removeWatcher(medica_num);
+        removeWatcher(medica_day);
+        removeWatcher(medica_ke);
+        removeWatcher(remark_edit);
         medica_num.setText(item.getNum() + "");
+        medica_day.setText(item.getOneNum() + "");
+        medica_ke.setText(item.getDayNum() + "");
+        remark_edit.setText(item.getRemark());
 
         // A new formatter is made for each bind, so no SimpleDateFormat instance is shared.
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -196,7 +203,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
         });
 
 
-        medica_num.addTextChangedListener(new TextWatcher() {
+        addWatcher(medica_num, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,13 +211,16 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is skipped, so clearing the field leaves the last number in the item.
-                // Integer.valueOf throws on text that is not a whole int, such as a lone "-" or
-                // anything past 2147483647.
+                // Clearing the field stores 0. Text that is not a whole int, such as a lone "-" or
+                // anything past 2147483647, is ignored.
                 if (s.toString() == null || s.toString().equals("")) {
-
+                    item.setNum(0);
                 } else {
-                    item.setNum(Integer.valueOf(s.toString()));
+                    try {
+                        item.setNum(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // not a whole int; the item keeps its value
+                    }
 
                 }
             }
@@ -221,7 +231,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             }
         });
 
-        medica_day.addTextChangedListener(new TextWatcher() {
+        addWatcher(medica_day, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,11 +239,15 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same rule as the quantity field: empty text is skipped, and non-int text throws.
+                // Empty text is skipped, and non-int text is ignored.
                 if (s.toString() == null || s.toString().equals("")) {
 
                 } else {
-                    item.setOneNum(Integer.valueOf(s.toString()));
+                    try {
+                        item.setOneNum(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // not a whole int; the item keeps its value
+                    }
                 }
             }
 
@@ -242,7 +256,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
             }
         });
-        medica_ke.addTextChangedListener(new TextWatcher() {
+        addWatcher(medica_ke, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -250,11 +264,15 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same rule: empty text is skipped, and non-int text throws.
+                // Same rule: empty text is skipped, and non-int text is ignored.
                 if (s.toString() == null || s.toString().equals("")) {
 
                 } else {
-                    item.setDayNum(Integer.valueOf(s.toString()));
+                    try {
+                        item.setDayNum(Integer.valueOf(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // not a whole int; the item keeps its value
+                    }
                 }
             }
 
@@ -264,7 +282,7 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             }
         });
 
-        remark_edit.addTextChangedListener(new TextWatcher() {
+        addWatcher(remark_edit, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -272,10 +290,9 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Clearing the remark does not clear it in the item; only non-empty text is
-                // stored.
+                // Clearing the remark also clears it in the item.
                 if (s.toString() == null || s.toString().equals("")) {
-
+                    item.setRemark("");
                 } else {
                     item.setRemark(s.toString());
                 }
@@ -287,6 +304,18 @@ public class NutSupportAdapter extends BaseQuickAdapter<PrescriptionBean, BaseVi
             }
         });
 
+    }
+
+    private void removeWatcher(EditText edit) {
+        Object old = edit.getTag(R.id.medica_num);
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void addWatcher(EditText edit, TextWatcher watcher) {
+        edit.setTag(R.id.medica_num, watcher);
+        edit.addTextChangedListener(watcher);
     }
 
     private class RadioAdapter extends BaseQuickAdapter<GetNutritional.EnteralWayBean, BaseViewHolder> {
