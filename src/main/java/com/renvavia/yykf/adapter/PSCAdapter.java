@@ -102,10 +102,14 @@ public class PSCAdapter extends BaseQuickAdapter<RApticleBean, BaseViewHolder> {
 
                 if (imgUrl.length > 1) {
                     Glide.with(mContext).load(imgUrl[1]).apply(GlideUtils.getDefaultOptions().centerCrop()).into(img2);
+                } else {
+                    Glide.with(mContext).clear(img2);
                 }
 
                 if (imgUrl.length > 2) {
                     Glide.with(mContext).load(imgUrl[2]).apply(GlideUtils.getDefaultOptions().centerCrop()).into(img3);
+                } else {
+                    Glide.with(mContext).clear(img3);
                 }
 
             }
