@@ -40,8 +40,8 @@ public class YYXJAdapter extends BaseQuickAdapter<RYYXJBean, BaseViewHolder> {
         String thumb;
         String thumb2 = "";
         String thumb3 = "";
-        // Content is parsed as a JSON list only if it has both '[' and ']'. Otherwise this block
-        // is skipped, and the three image views keep whatever a recycled row last set.
+        // Content is parsed as a JSON list only if it has both '[' and ']'. Otherwise the three
+        // image views are cleared and hidden.
         if (!StringUtils.isEmpty(item.getContent()) && (item.getContent().contains("[") && item.getContent().contains("]"))) {
             List<RichTextEditor.EditData> editList = GsonUtil.jsonToList(item.getContent(), RichTextEditor.EditData.class);
             thumb = "";
@@ -67,6 +67,11 @@ public class YYXJAdapter extends BaseQuickAdapter<RYYXJBean, BaseViewHolder> {
             // Each image view is shown only when its path is non-empty, so 0 to 3 thumbnails
             // appear.
             helper.setVisible(R.id.content_tv, !StringUtils.isEmpty(thumb)).setVisible(R.id.content_tv2, !StringUtils.isEmpty(thumb2)).setVisible(R.id.content_tv3, !StringUtils.isEmpty(thumb3));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.content_tv));
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.content_tv2));
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.content_tv3));
+            helper.setVisible(R.id.content_tv, false).setVisible(R.id.content_tv2, false).setVisible(R.id.content_tv3, false);
         }
         // readNum is inserted as-is before "万", so 3 shows "阅读3万".
         helper.setText(R.id.title_tv, item.getTheme())
