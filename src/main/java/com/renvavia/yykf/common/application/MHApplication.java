@@ -64,7 +64,7 @@ public class MHApplication extends MultiDexApplication {
     private int mActivityCount = 0;
 
     public boolean isRunningForeground() {
-        return mActivityCount == 0;
+        return mActivityCount > 0;
     }
 
     /**
@@ -111,12 +111,12 @@ public class MHApplication extends MultiDexApplication {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                --mActivityCount;
+
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-
+                --mActivityCount;
             }
 
             @Override
