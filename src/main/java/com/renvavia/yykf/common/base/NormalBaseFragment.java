@@ -63,8 +63,8 @@ public abstract class NormalBaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // loadData runs at most once, on the first onHiddenChanged call where hidden is true.
-        if (hidden && mIsFirstVisible) {
+        // loadData runs at most once, on the first onHiddenChanged call where hidden is false.
+        if (!hidden && mIsFirstVisible) {
             mIsFirstVisible = false;
             loadData();
         }
