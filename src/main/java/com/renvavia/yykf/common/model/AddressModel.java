@@ -86,6 +86,12 @@ public class AddressModel {
     }
 
     public void showPickerView() {
+        try {
+            mThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
         // The picker is built once and reused; later calls only show it again.
         if (mOptionsPickerView == null) {
             mOptionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
@@ -96,7 +102,7 @@ public class AddressModel {
                         // string lists having been built in the same order.
                         ProvinceBean provinces = mOptions1Items.get(options1);
                         CityBean city = mOptions1Items.get(options1).getRegion().get(options2);
-                        AreaBean area = mOptions1Items.get(options1).getRegion().get(options2).getRegion().get(options3);
+                        AreaBean area = city.getRegion() == null || city.getRegion().size() == 0 ? new AreaBean() : city.getRegion().get(options3);
                         mOnAddressSelectListener.selectAddress(provinces, city, area);
                     }
                 }
@@ -138,10 +144,9 @@ public class AddressModel {
     private String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
