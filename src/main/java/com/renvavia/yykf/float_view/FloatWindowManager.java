@@ -46,7 +46,7 @@ public class FloatWindowManager {
     public void dismissFloatWindow() {
         if (mFloatView instanceof View && mWindowManager != null) {
             View view = (View) mFloatView;
-            if (view.isAttachedToWindow()) {
+            if (view.getParent() != null) {
                 mWindowManager.removeViewImmediate(view);
             }
         }
