@@ -64,6 +64,7 @@ public class FloatWindowView extends FrameLayout implements IFloatView {
 
     /** Shows the view in the window; it is kept until another one is added. */
     public void addContentView(View view) {
+        removeContentView();
         mContentView = view;
         mContentContainer.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
