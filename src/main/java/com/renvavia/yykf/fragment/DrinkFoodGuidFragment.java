@@ -104,7 +104,7 @@ public class DrinkFoodGuidFragment extends LazyLoadingFragment {
             @Override
             public void onSuccess(Response<BaseResponseBean<RFoodGuideBean>> response) {
                 RFoodGuideBean bean = response.body().data;
-                mContent = bean.content;
+                mContent = bean != null ? bean.content : null;
 
                 if(!TextUtils.isEmpty(mContent)){
                     RichText.from(mContent).resetSize(true).into(mContentTv);
