@@ -241,6 +241,9 @@ public class HZOrderListFragment extends LazyLoadingFragment {
                 	super.onError(response);
                     handleThrowable(response);
                     finishRefreshLoadError();
+                    if (mPage > 1) {
+                    	mPage--;
+                    }
                 }
 			});
 	}
