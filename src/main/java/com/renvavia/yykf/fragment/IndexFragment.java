@@ -69,6 +69,7 @@ public class IndexFragment extends NormalBaseFragment {
 
     private IndexExpertListAdapter mAdapter;
     private RHomeInforBean mHomeInforBean;
+    private EndlessViewPager mBoundBannerVp;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -140,7 +141,10 @@ public class IndexFragment extends NormalBaseFragment {
         mPagerIndicator.setNavigator(navigator);
         // Binding ties the indicator to the pager, so swiping the banner moves the highlighted
         // circle.
-        ViewPagerHelper.bind(mPagerIndicator, mBannerVp);
+        if (mBoundBannerVp != mBannerVp) {
+            ViewPagerHelper.bind(mPagerIndicator, mBannerVp);
+            mBoundBannerVp = mBannerVp;
+        }
 
         // The banner is loaded as a Bitmap so that its real width and height are known before the
         // view's height is set.
@@ -154,10 +158,10 @@ public class IndexFragment extends NormalBaseFragment {
                         int defWidth = mHospitalIv.getWidth();
 
                         float scale;
-                        // scale is always the larger width divided by the smaller, so it is never
-                        // below 1. For example, a 540-wide bitmap in a 1080-wide view gives 2.0.
+                        // scale is the view width divided by the bitmap width. For example, a
+                        // 540-wide bitmap in a 1080-wide view gives 2.0.
                         if (imgWidth > defWidth) {
-                            scale = (float) imgWidth * 1.f / (float) defWidth;
+                            scale = (float) defWidth * 1.f / (float) imgWidth;
                         } else {
                             scale = (float) defWidth * 1.f / (float) imgWidth;
                         }
