@@ -100,6 +100,9 @@ public class MedicalOrderFragment extends NormalBaseFragment {
             @Override
             public void onSuccess(Response<BaseResponseBean<List<RInquiryRecordBean>>> response) {
                 List<RInquiryRecordBean> data = response.body().data;
+                if (mInquiryHintTv == null || mSmartRefreshLayout == null) {
+                    return;
+                }
                 // The hint is shown only when at least one record came back. A null or empty
                 // result also empties the list.
                 if (mPage == 1) {
