@@ -246,6 +246,7 @@ public class MineOtherFragment extends NormalBaseFragment {
             case R.id.ps_center_ll: // 科普中心
                 toActivity(PopularScienceCenterActivity.class);
                 break;
+            case R.id.top_car_img: // 购物车
             case R.id.shopping_car_ll: // 购物车
                 toActivity(ShoppingCartActivity.class);
                 break;
