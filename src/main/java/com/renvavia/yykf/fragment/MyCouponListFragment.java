@@ -147,6 +147,9 @@ public class MyCouponListFragment extends LazyLoadingFragment {
                 super.onError(response);
                 handleThrowable(response);
                 finishRefreshLoadError();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
