@@ -228,7 +228,6 @@ public class MyOrderListFragment extends LazyLoadingFragment {
     }
 
     private void getData() {
-        mSmartRefreshLayout.finishRefresh();
         ApiHelp.getQueryMyOrder(mType, mPage, new JsonCallback<BaseResponseBean<ROrderListBean>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<ROrderListBean>> response) {
@@ -285,6 +284,7 @@ public class MyOrderListFragment extends LazyLoadingFragment {
             mSmartRefreshLayout.resetNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore(false);
+            mPage--;
         }
     }
 
