@@ -288,22 +288,22 @@ public class PatientListFragment extends NormalBaseFragment {
                 mSimplePopup.setCancleText(getString(R.string.cancle));
                 mSimplePopup.setOkText("确认");
                 mSimplePopup.setTitleText("确认患者出院？");
-                mSimplePopup.setOkOnListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        ApiHelp.getConfirmLeaveHospital(id, new DialogCallback<BaseResponseBean>(getActivity()) {
-                            @Override
-                            public void onSuccess(Response<BaseResponseBean> response) {
-                                mSimplePopup.dismissWithOutAnimate();
-                                ToastUtils.show("已经确认出院");
-                                // Reloads page 1 so the discharged patient's row shows its new
-                                // state.
-                                mSmartRefreshLayout.autoRefresh();
-                            }
-                        });
-                    }
-                });
             }
+            mSimplePopup.setOkOnListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ApiHelp.getConfirmLeaveHospital(id, new DialogCallback<BaseResponseBean>(getActivity()) {
+                        @Override
+                        public void onSuccess(Response<BaseResponseBean> response) {
+                            mSimplePopup.dismissWithOutAnimate();
+                            ToastUtils.show("已经确认出院");
+                            // Reloads page 1 so the discharged patient's row shows its new
+                            // state.
+                            mSmartRefreshLayout.autoRefresh();
+                        }
+                    });
+                }
+            });
             mSimplePopup.showPopupWindow();
         }
     }
@@ -401,6 +401,9 @@ public class PatientListFragment extends NormalBaseFragment {
                 super.onError(response);
                 handleThrowable(response);
                 finishRefreshLoadError();
+                if (mPatientListBean.getPage() > 1) {
+                    mPatientListBean.setPage(mPatientListBean.getPage() - 1);
+                }
             }
         });
     }
