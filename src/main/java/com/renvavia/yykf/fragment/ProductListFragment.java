@@ -140,6 +140,7 @@ public class ProductListFragment extends NormalBaseFragment implements OnEditLis
 
             @Override
             public void onError(Response<BaseResponseBean<BaseListBean<RGoodsInforBean>>> response) {
+                if (mRefreshLayout == null) return;
                 if (isLoadMore) {
                     mRefreshLayout.finishLoadMore();
                 } else {
@@ -193,6 +194,7 @@ public class ProductListFragment extends NormalBaseFragment implements OnEditLis
         ApiHelp.postEmptyResultApi(jsonArray.toString(),url, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.autoRefresh();
             }
 
