@@ -78,7 +78,6 @@ public class SCBKListFragment extends LazyLoadingFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so getData always fetches mPage.
                 mPage += 1;
-                mSearchKey = "";
                 getData();
             }
 
@@ -108,6 +107,7 @@ public class SCBKListFragment extends LazyLoadingFragment {
 
     public void searchData(String searchKey){
         mSearchKey = searchKey;
+        mPage = 1;
         getData();
     }
 
@@ -140,6 +140,9 @@ public class SCBKListFragment extends LazyLoadingFragment {
                 super.onError(response);
                 handleThrowable(response);
                 finishRefreshLoadError();
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
             }
         });
     }
