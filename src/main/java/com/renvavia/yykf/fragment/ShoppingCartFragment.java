@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -84,11 +85,9 @@ public class ShoppingCartFragment extends NormalBaseFragment {
     private int mTotal = 0;
     private int mDeletePosition = -1;
     /**
-     * Position and previous quantity of the last quantity change, used by the error path of
-     * updateGoodsNum to undo it. Only one change is held, so a newer change replaces the saved
-     * values.
+     * Previous quantity of the last quantity change, used by the error path of updateGoodsNum to
+     * undo it. Only one change is held, so a newer change replaces the saved value.
      */
-    private int mAddReducePosition = -1;
     private int mOrgCount = -1;
 
     public void setMainBottomSwitchListener(MainBottomSwitchListener mainBottomSwitchListener) {
@@ -177,8 +176,8 @@ public class ShoppingCartFragment extends NormalBaseFragment {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // mPage is not sent with the request. It only decides whether the reply replaces
-                // the list or is appended to it.
+                // mPage is not sent with the request. It only decides whether the reply is
+                // handled as a refresh or as a load-more.
                 mPage++;
                 getData();
             }
@@ -213,8 +212,6 @@ public class ShoppingCartFragment extends NormalBaseFragment {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
-                // Saved before the switch so a failed quantity update can roll back this row.
-                mAddReducePosition = position;
                 final RCarInforBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.reduce_tv:
@@ -352,8 +349,14 @@ public class ShoppingCartFragment extends NormalBaseFragment {
                     showError(((MHHttpExceptionion) throwable).getTip());
                 }
                 // The check flag and count set by the same change are not undone here.
-                mAdapter.getData().get(mAddReducePosition).setNum(mOrgCount);
-                mAdapter.notifyItemChanged(mAddReducePosition);
+                List<RCarInforBean> data = mAdapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (TextUtils.equals(goodId, data.get(i).getGoodsId())) {
+                        data.get(i).setNum(mOrgCount);
+                        mAdapter.notifyItemChanged(i);
+                        break;
+                    }
+                }
                 calTotalMoney();
             }
         });
@@ -399,7 +402,7 @@ public class ShoppingCartFragment extends NormalBaseFragment {
             @Override
             public void onSuccess(Response<BaseResponseBean<List<RCarInforBean>>> response) {
                 List<RCarInforBean> list = response.body().data;
-                // Page 1 replaces the adapter data. Any other page appends to it.
+                // Page 1 replaces the adapter data as a refresh. Any other page replaces it as a load-more.
                 if (mPage == 1) {
                     refreshData(list);
                 } else {
@@ -438,7 +441,7 @@ public class ShoppingCartFragment extends NormalBaseFragment {
             }
         }
         if (list.size() > 0) {
-            mAdapter.addData(list);
+            mAdapter.setNewData(list);
             mAdapter.getFooterLayout().setVisibility(View.VISIBLE);
             mAdapter.getEmptyView().setVisibility(View.GONE);
         }
@@ -581,6 +584,7 @@ public class ShoppingCartFragment extends NormalBaseFragment {
             for (RCarInforBean bean : mAdapter.getData()) {
                 bean.setCheck(true);
             }
+            mTotal = mAdapter.getData().size();
             mAdapter.notifyDataSetChanged();
         } else {
             setBottom();
@@ -597,9 +601,9 @@ public class ShoppingCartFragment extends NormalBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCar(String tag) {
-        // Reloads using the current mPage, so after a load-more the reply is appended instead of
-        // replacing the list.
+        // Reloads from page 1, so the reply replaces the list.
         if (tag.equals("refresh_shopping_car_tag")) {
+            mPage = 1;
             getData();
         }
     }
