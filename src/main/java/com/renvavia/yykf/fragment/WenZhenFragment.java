@@ -67,7 +67,7 @@ public class WenZhenFragment extends NormalBaseFragment {
         // Page 0: filter and stats bar shown, isConsult false. Page 1 below is the reverse.
         list.add(WenZhenListFragment.newInstance(true, false));
         list.add(WenZhenListFragment.newInstance(false, true));
-        NutritionArticlePagerAdapter nutritionArticlePagerAdapter = new NutritionArticlePagerAdapter(getFragmentManager(), list);
+        NutritionArticlePagerAdapter nutritionArticlePagerAdapter = new NutritionArticlePagerAdapter(getChildFragmentManager(), list);
         mViewPager.setAdapter(nutritionArticlePagerAdapter);
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
