@@ -88,7 +88,7 @@ public class YYYZFragment extends NormalBaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Any key event other than the search action or Enter is consumed here and goes no
                 // further.
-                if ((actionId != EditorInfo.IME_ACTION_SEARCH) && (event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
+                if ((actionId != EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return true;
                 }
                 // An empty or whitespace-only query is rejected with a toast and no fetch.
