@@ -27,6 +27,8 @@ import org.java_websocket.framing.Framedata;
  */
 public class IMService extends Service {
 
+    private SocketListener mSocketListener;
+
     public IMService() {
     }
 
@@ -59,7 +61,7 @@ public class IMService extends Service {
         // The handler is initialised and started before the listener is added to the default
         // instance.
         WebSocketHandler.init(setting).start();
-        WebSocketHandler.getDefault().addListener(new SocketListener() {
+        mSocketListener = new SocketListener() {
             @Override
             public void onConnected() {
                 LogUtils.e("onConnected");
@@ -102,11 +104,17 @@ public class IMService extends Service {
             public void onPong(Framedata f) {
                 LogUtils.e("onPong");
             }
-        });
+        };
+        WebSocketHandler.getDefault().addListener(mSocketListener);
     }
 
     @Override
     public void onDestroy() {
+        if (mSocketListener != null) {
+            WebSocketHandler.getDefault().removeListener(mSocketListener);
+            WebSocketHandler.getDefault().disConnect();
+            mSocketListener = null;
+        }
         super.onDestroy();
     }
 
