@@ -36,9 +36,9 @@ public class BitmapUtil {
                     result.length, options);
             int width = options.outWidth;
             int height = options.outHeight;
-            // This is integer division. When both sides are under 400 it compares 0 > 0, so small
-            // images take the else branch. An 800x300 image gives 2 > 0 and scales to 400x150.
-            if (width / maxWidth > height / maxHeight) {
+            // This compares the aspect ratios by cross-multiplying, so the wider side relative to
+            // its maximum is scaled. An 800x300 image scales to 400x150.
+            if (width * maxHeight > height * maxWidth) {
                 if (width >= maxWidth) {
                     size.setWidth(maxWidth);
                     size.setHeight((maxWidth * height) / width);
@@ -49,7 +49,7 @@ public class BitmapUtil {
 
                 // Raising the short side can break the aspect ratio. 1000x100 first becomes
                 // 400x40, then 150 high with a width of 1500 capped to 400.
-                if (height < mMinHeight) {
+                if ((width >= maxWidth ? (maxWidth * height) / width : height) < mMinHeight) {
                     size.setHeight(mMinHeight);
                     int w = (mMinHeight * width / height);
                     if (w > maxWidth) {
@@ -69,7 +69,7 @@ public class BitmapUtil {
 
                 // This mirrors the case above. 100x1000 first becomes 40x400, then 150 wide with a
                 // height of 1500 capped to 400.
-                if (width < mMinWidth) {
+                if ((height >= maxHeight ? (maxHeight * width) / height : width) < mMinWidth) {
                     size.setWidth(mMinWidth);
                     int h = (mMinWidth * height / width);
 
