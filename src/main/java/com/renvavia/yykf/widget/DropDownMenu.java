@@ -76,6 +76,7 @@ public class DropDownMenu extends LinearLayout {
         this.lineShow = lineShow;
         int lineColor = typedArray.getColor(0, this.lineColor);
         this.lineColor = lineColor;
+        typedArray.recycle();
     }
 
     /**
@@ -109,9 +110,8 @@ public class DropDownMenu extends LinearLayout {
         //标题
         TextView menuTv = new TextView(getContext());
         float dimension = getResources().getDimension(R.dimen.dp_150);
-        int px2dip = px2dip(getContext(), dimension);
         LayoutParams textParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        menuTv.setMaxWidth(px2dip);
+        menuTv.setMaxWidth((int) dimension);
         menuTv.setSingleLine();
         menuTv.setEllipsize(TextUtils.TruncateAt.END);
         menuTv.setGravity(Gravity.CENTER);
