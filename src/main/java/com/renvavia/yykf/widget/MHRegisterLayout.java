@@ -41,6 +41,7 @@ public class MHRegisterLayout extends LinearLayout {
         TypedArray mArray = context.obtainStyledAttributes(attrs, R.styleable.MHRegisterLayout);
         initView();
         initAttr(mArray);
+        mArray.recycle();
     }
 
     private void initAttr(TypedArray array) {
@@ -85,7 +86,7 @@ public class MHRegisterLayout extends LinearLayout {
      */
     public void setEditEnable(boolean enable) {
         middle_et.setFocusable(enable);
-        middle_et.setFocusable(enable);
+        middle_et.setFocusableInTouchMode(enable);
         middle_et.setLongClickable(enable);
         // TYPE_NULL keeps the soft keyboard from opening, so a read-only field acts only as a
         // click target.
