@@ -26,7 +26,7 @@ public class NoPaddingTextView extends AppCompatTextView {
         // text size 40 gives -10 padding on each side, or -9 in the else branch.
         int fontHeight = (int) (viewHeight - getTextSize());
         // 用负的上下内边距去掉字体的额外留白
-        if((viewHeight / 2 ) == 0 && (textSize % 2) ==0){
+        if((viewHeight % 2 ) == 0 && (textSize % 2) ==0){
             this.setPadding(0, -fontHeight, 0, -fontHeight);
         }else{
             this.setPadding(0, -fontHeight + 1, 0, -fontHeight + 1);
