@@ -94,7 +94,7 @@ public class SelectProductParamsDialog extends BaseDialog {
 
     /**
      * detailData.getGoods() must be non-null. count is not reset, and the label shows the unit
-     * price even if count is above 1.
+     * price times the current count.
      */
     public SelectProductParamsDialog setData(RGoodsDelBean detailData) {
         this.mDetailData = detailData;
@@ -108,7 +108,7 @@ public class SelectProductParamsDialog extends BaseDialog {
 
         mProductNameTv.setText(data.getName());
         mProductStorageTv.setText(String.format(Locale.getDefault(), "库存%d件", data.getInventoryNum()));
-        mPriceTv.setText(String.format(Locale.getDefault(), "¥%.2f", data.getPrice()));
+        mPriceTv.setText(String.format(Locale.getDefault(), "¥%.2f", mPrice * count));
         mParamsAdapter.setNewData(detailData.getProductParames());
         return this;
     }
