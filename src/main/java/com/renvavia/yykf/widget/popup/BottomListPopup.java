@@ -61,7 +61,7 @@ public class BottomListPopup extends BasePopupWindow implements View.OnClickList
                     bean1.setCheck(false);
                 }
                 bean.setCheck(!bean.isCheck());
-                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
         });
     }
