@@ -58,18 +58,18 @@ public class CameraBottomPopup extends BasePopupWindow implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // album_tv reports 0 and camera_tv reports 1, each before dismissing. Cancel only
+        // album_tv reports ALBUM and camera_tv reports CAMER, each before dismissing. Cancel only
         // dismisses and never calls the listener.
         switch (v.getId()){
             case R.id.album_tv:
                 if(mSelectListener != null){
-                    mSelectListener.selectImgListener(0);
+                    mSelectListener.selectImgListener(ALBUM);
                 }
                 dismiss();
                 break;
             case R.id.camera_tv:
                 if(mSelectListener != null){
-                    mSelectListener.selectImgListener(1);
+                    mSelectListener.selectImgListener(CAMER);
                 }
                 dismiss();
                 break;
