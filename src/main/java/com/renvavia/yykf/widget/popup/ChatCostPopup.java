@@ -38,6 +38,7 @@ public class ChatCostPopup extends BasePopupWindow implements View.OnClickListen
         ok = findViewById(R.id.delete_tv);
         cancel = findViewById(R.id.cancel_tv);
         title_tv = findViewById(R.id.title_tv);
+        content_tv = findViewById(R.id.content_tv);
         ImageView close = findViewById(R.id.close_img);
         setViewClickListener(this, cancel);
         setViewClickListener(this, close);
@@ -56,7 +57,7 @@ public class ChatCostPopup extends BasePopupWindow implements View.OnClickListen
     }
 
     public void setContent(String message){
-        content_tv.setText("");
+        content_tv.setText(message);
     }
 
 
