@@ -94,9 +94,9 @@ public class ShoppingNumPopup extends BasePopupWindow implements View.OnClickLis
                 if(StringUtils.isEmpty(numStr)){
                     ToastUtils.show("请输入数量");
                 }else{
-                    // Only the exact text "0" is rejected here. Blank input is caught by the check
+                    // Text made only of zeros is rejected here. Blank input is caught by the check
                     // above.
-                    if(numStr.equals("0")){
+                    if(numStr.matches("0+")){
                         ToastUtils.show("数量不能为0");
                     }else{
                         // Without a listener the popup stays open and the quantity is not reported
