@@ -170,4 +170,10 @@ public class UpdateMobileActivity extends NormalBaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        mCDTimer.cancel();
+        super.onDestroy();
+    }
 }
