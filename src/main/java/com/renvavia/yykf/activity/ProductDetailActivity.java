@@ -394,6 +394,10 @@ public class ProductDetailActivity extends NormalBaseActivity {
                     public void onError(Response<BaseResponseBean> response) {
                         super.onError(response);
                         handleThrowable(response);
+                        // The box flips back without a request, as the server kept its state.
+                        mCollectCb.setOnCheckedChangeListener(null);
+                        mCollectCb.setChecked(!isChecked);
+                        mCollectCb.setOnCheckedChangeListener((buttonView, checked) -> collect(checked));
                     }
                 });
     }
