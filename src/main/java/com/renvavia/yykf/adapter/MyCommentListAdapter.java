@@ -93,7 +93,11 @@ public class MyCommentListAdapter extends BaseQuickAdapter<MyCommentBean, MyComm
         public void onViewClicked(View view) {
             // The position is read at click time, because the holder may have been rebound to
             // another item since it was created.
-            MyCommentBean item = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            MyCommentBean item = getItem(position);
             switch (view.getId()) {
                 case R.id.item_my_comment_to_comment_tv:
                     mContext.startActivity(PostCommentActivity.getStartIntent(mContext,item.orderId));
