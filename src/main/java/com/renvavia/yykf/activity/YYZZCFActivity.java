@@ -211,8 +211,13 @@ public class YYZZCFActivity extends NormalBaseActivity {
                 // weight as doubles.
                 mSubmitData.setName(mNameEt.getText().toString().trim());
                 mSubmitData.setAge(Integer.valueOf(mAgeEt.getText().toString().trim()));
-                mSubmitData.setStature(Double.valueOf(mSGEt.getText().toString().trim()));
-                mSubmitData.setWeight(Double.valueOf(mTZEt.getText().toString().trim()));
+                try {
+                    mSubmitData.setStature(Double.valueOf(mSGEt.getText().toString().trim()));
+                    mSubmitData.setWeight(Double.valueOf(mTZEt.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的身高和体重");
+                    return;
+                }
                 ApiHelp.postRegisterUser(mSubmitData, new DialogCallback<BaseResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {
