@@ -501,6 +501,10 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                 toActivity(SMActivity.class);
                 break;
             case R.id.save_tv:
+                if (mRMemberInforBean == null) {
+                    ToastUtils.show("出错了");
+                    break;
+                }
                 HttpParams params = new HttpParams();
                 // A path containing "http" is the server URL loaded in setData, so a file part is
                 // added only after a local crop has replaced the avatar; an unchanged avatar is
