@@ -370,6 +370,9 @@ public class PatientListActivity extends NormalBaseActivity {
                 super.onError(response);
                 handleThrowable(response);
                 finishRefreshLoadError();
+                if (mPatientListBean.getPage() > 1) {
+                    mPatientListBean.setPage(mPatientListBean.getPage() - 1);
+                }
             }
         });
     }
