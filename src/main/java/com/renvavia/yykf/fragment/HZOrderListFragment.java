@@ -225,7 +225,6 @@ public class HZOrderListFragment extends LazyLoadingFragment {
 	}
 
 	private void getData() {
-		mSmartRefreshLayout.finishRefresh();
 		ApiHelp.getQueryHZOrder(mType,
 			mPage,
 			mStartTime,
