@@ -120,6 +120,7 @@ public class ArticleListFragment extends NormalBaseFragment implements OnEditLis
         ApiHelp.getArticleList(url, mPage, new JsonCallback<BaseResponseBean<BaseListBean<RApticleBean>>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<BaseListBean<RApticleBean>>> response) {
+                if (mRefreshLayout == null) return;
                 BaseListBean<RApticleBean> data = response.body().data;
                 List<RApticleBean> list = data.getPageData();
                 if (null == list) {
@@ -149,6 +150,7 @@ public class ArticleListFragment extends NormalBaseFragment implements OnEditLis
 
             @Override
             public void onError(Response<BaseResponseBean<BaseListBean<RApticleBean>>> response) {
+                if (mRefreshLayout == null) return;
                 if (isLoadMore) {
                     mRefreshLayout.finishLoadMore();
                 } else {
@@ -195,6 +197,7 @@ public class ArticleListFragment extends NormalBaseFragment implements OnEditLis
         ApiHelp.postEmptyResultApi(jsonArray.toString(), url, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
+                if (mRefreshLayout == null) return;
                 mRefreshLayout.autoRefresh();
             }
 
