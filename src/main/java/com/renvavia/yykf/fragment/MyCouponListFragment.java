@@ -123,6 +123,9 @@ public class MyCouponListFragment extends LazyLoadingFragment {
         ApiHelp.getCouponData(mPage, mState, new JsonCallback<BaseResponseBean<RCouponBean>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<RCouponBean>> response) {
+                if (mSmartRefreshLayout == null) {
+                    return;
+                }
                 final List<RCouponBean.PageDataBean> list = response.body().data.getPageData();
                 // Page 1 replaces every row, so a refresh drops stale items, and an empty page 1
                 // clears the list.

@@ -231,6 +231,9 @@ public class MyOrderListFragment extends LazyLoadingFragment {
         ApiHelp.getQueryMyOrder(mType, mPage, new JsonCallback<BaseResponseBean<ROrderListBean>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<ROrderListBean>> response) {
+                if (mSmartRefreshLayout == null) {
+                    return;
+                }
                 final List<ROrderListBean.PageDataBean> list = response.body().data.getPageData();
                 // Page 1 replaces every row, so the list matches the server after a refresh or a
                 // cancel.

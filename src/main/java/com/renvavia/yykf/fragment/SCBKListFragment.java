@@ -115,6 +115,9 @@ public class SCBKListFragment extends LazyLoadingFragment {
         ApiHelp.getFoodInfo(mPage, mTypeId, mSearchKey, new JsonCallback<BaseResponseBean<RFoodInforBean>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<RFoodInforBean>> response) {
+                if (mSmartRefreshLayout == null) {
+                    return;
+                }
                 List<RFoodInforBean.PageDataBean> data = response.body().data.getPageData();
                 // Page 1 replaces the adapter data. Later pages are appended, and empty pages are
                 // skipped.
