@@ -160,6 +160,9 @@ public class AccountJobsTest {
         text(register, R.id.password_et, "pw2024");
         text(register, R.id.confir_password_et, "pw2024");
         text(register, R.id.real_name_et, "孙悦");
+        // The departments follow the hospital picked last.
+        pick(register, R.id.hospital_layout, "市中医医院");
+        pick(register, R.id.department_layout, "内分泌科");
         pick(register, R.id.hospital_layout, "市第一人民医院");
         pick(register, R.id.department_layout, "临床营养科");
         pick(register, R.id.my_attending_doctor_layout, "李建国");
@@ -345,6 +348,8 @@ public class AccountJobsTest {
                 assertEquals(k == role ? View.VISIBLE : View.GONE, mine.findViewById(sections[k]).getVisibility());
             }
             waitFor(() -> "0.00元".equals(((TextView) mine.findViewById(R.id.balance_tv)).getText().toString()));
+            tap(mine.findViewById(R.id.top_car_img));
+            assertEquals(ShoppingCartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

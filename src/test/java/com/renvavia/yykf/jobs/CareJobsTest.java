@@ -1,5 +1,6 @@
 package com.renvavia.yykf.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvavia.yykf.AppRun;
 import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
+import com.renvavia.yykf.bean.CallUserInfo;
 import com.renvavia.yykf.bean.RCarInforBean;
 import com.renvavia.yykf.fragment.MedicalOrderFragment;
 import com.renvavia.yykf.fragment.PatientListFragment;
@@ -44,6 +46,7 @@ import static com.renvavia.yykf.AppRun.settle;
 import static com.renvavia.yykf.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +160,9 @@ public class CareJobsTest {
         tap(data.findViewById(R.id.disease_type_layout).findViewById(R.id.down_img));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         tap(row(popupList(), 7));
+        tap(data, R.id.avatar_rl);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album_tv));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(data).getNextStartedActivity().getAction());
         tap(data.findViewById(R.id.hospital_layout).findViewById(R.id.search_ll));
         Intent asked = shadowOf(data).peekNextStartedActivity();
         Activity search = next(data);
@@ -242,6 +248,10 @@ public class CareJobsTest {
         tap(row(list, 0));
         Activity dietitian = next(doctors);
         waitFor(() -> text(dietitian, R.id.name_tv).equals("陈静 | 主管营养师"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tap(dietitian, R.id.video_chat_tv);
+        Intent call = shadowOf(dietitian).getNextStartedActivity();
+        assertEquals("陈静", ((CallUserInfo) call.getSerializableExtra("call_user_info")).memberName);
 
         tap(main, R.id.index_hospital_iv);
         Activity hospital = next(main);
@@ -310,6 +320,10 @@ public class CareJobsTest {
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
                 ((EditText) start.findViewById(R.id.nrs_weight_et)).getInputType());
         type(start, R.id.nrs_height_et, height);
+        // A lone decimal point is refused, and the screen stays.
+        type(start, R.id.nrs_weight_et, ".");
+        tap(start, R.id.nrs_start_btn);
+        assertNull(shadowOf(start).getNextStartedActivity());
         type(start, R.id.nrs_weight_et, weight);
         tap(start, R.id.nrs_start_btn);
         Activity test = next(start);

@@ -201,6 +201,9 @@ public class DoctorJobsTest {
         tap(popup(), "临床营养科");
         waitFor(() -> texts(list).contains("马国强"));
 
+        // A cancelled discharge leaves the next one to the patient then chosen.
+        tap(row(list, "张晓明"), "确认已出院");
+        tap(popup(), "取消");
         tap(row(list, "马国强"), "确认已出院");
         tap(popup(), "确认");
         waitFor(() -> !texts(list).contains("马国强"));

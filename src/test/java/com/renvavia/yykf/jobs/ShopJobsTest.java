@@ -102,11 +102,13 @@ public class ShopJobsTest {
         HomeSearchActivity search = open(main, HomeSearchActivity.class);
         TextView type = search.findViewById(R.id.home_search_type_tv);
         waitFor(() -> "商品".equals(type.getText().toString()));
+        ((EditText) search.findViewById(R.id.home_search_et)).setText("睡眠");
+        tap(search.findViewById(R.id.home_search_btn_tv));
+        waitFor(() -> search.findViewById(R.id.home_search_empty_tv).getVisibility() == View.VISIBLE);
+        // Another type searches the same words again.
         tap(type);
         tap(item(popup(R.id.recyclerview), 1));
         waitFor(() -> "文章".equals(type.getText().toString()));
-        ((EditText) search.findViewById(R.id.home_search_et)).setText("睡眠");
-        tap(search.findViewById(R.id.home_search_btn_tv));
         RecyclerView results = search.findViewById(R.id.home_search_result_rv);
         waitFor(() -> results.getVisibility() == View.VISIBLE);
         assertTrue(texts(item(results, 0)).contains("睡眠与营养的关系"));
