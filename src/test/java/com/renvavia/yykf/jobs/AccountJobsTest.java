@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-7, the account of every role: guide, login by password and SMS code, third-party login,
+ * The account of every role: guide, login by password and SMS code, third-party login,
  * register, forgotten password, account security and token error, the mine tab, notices and help.
  * SMS codes are read from the server stand-in's store (what it prints to stdout).
  */
@@ -72,7 +72,7 @@ public class AccountJobsTest {
         System.clearProperty("yykf.auth.uid");
     }
 
-    /** Job 1: the remembered guide forwards by itself, to login and then, once logged in, to main. */
+    /** The remembered guide forwards by itself, to login and then, once logged in, to main. */
     @Test
     public void guideRemembersAndForwardsToLoginOrMain() throws Exception {
         Activity guid = Robolectric.buildActivity(GuidActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class AccountJobsTest {
         next(again, MainActivity.class);
     }
 
-    /** Job 2: a wrong password is refused with the server's tip; the SMS code counts down and logs in. */
+    /** A wrong password is refused with the server's tip; the SMS code counts down and logs in. */
     @Test
     public void smsCodeLoginCountsDownAndLogsIn() throws Exception {
         Activity login = loginScreen();
@@ -112,7 +112,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 3: a new sign-in user binds a new phone, fills the register form and later signs in
+     * A new sign-in user binds a new phone, fills the register form and later signs in
      * straight to main; one who binds a complete member's phone goes on from the bind screen.
      */
     @Test
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         assertEquals("张晓明", UserInfoHelp.getMemberName());
     }
 
-    /** Job 4: register with code, pickers, bed and agreement; the first main opens RegisterSuccessActivity. */
+    /** Register with code, pickers, bed and agreement; the first main opens RegisterSuccessActivity. */
     @Test
     public void registerWithPickersAndAgreementOpensRegisterSuccess() throws Exception {
         Activity login = loginScreen();
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         assertTrue(UserInfoHelp.isPatient());
     }
 
-    /** Job 5: a wrong code is refused; the checked code leads to the reset, and the new password logs in. */
+    /** A wrong code is refused; the checked code leads to the reset, and the new password logs in. */
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {
         Activity login = loginScreen();
@@ -212,7 +212,7 @@ public class AccountJobsTest {
         assertTrue(UserInfoHelp.isDietitian());
     }
 
-    /** Job 6: settings -> account security: login password, pay password (changed and forgotten), mobile. */
+    /** Settings -> account security: login password, pay password (changed and forgotten), mobile. */
     @Test
     public void accountSecurityChangesPasswordsAndMobile() throws Exception {
         AccountSecurityActivity security = security(main(PATIENT).get());
@@ -248,7 +248,7 @@ public class AccountJobsTest {
         assertEquals("张晓明", UserInfoHelp.getMemberName());
     }
 
-    /** Jobs 6-7: settings -> real name uploads the ID number and both ID photos, shown again; log out. */
+    /** Settings -> real name uploads the ID number and both ID photos, shown again; log out. */
     @Test
     public void realNameUploadsIdCardPhotosThenLogsOut() throws Exception {
         MyActivity my = settings(main(PATIENT).get());
@@ -282,7 +282,7 @@ public class AccountJobsTest {
         assertFalse(UserInfoHelp.isLogin());
     }
 
-    /** Job 6: once the server forgets the session, a screen's and the mine tab's requests log out to login. */
+    /** Once the server forgets the session, a screen's and the mine tab's requests log out to login. */
     @Test
     public void tokenErrorLogsOutToLogin() throws Exception {
         ActivityController<MainActivity> start = main(PATIENT);
@@ -303,7 +303,7 @@ public class AccountJobsTest {
         next(start.get(), MHLoginActivity.class);
     }
 
-    /** Job 7: the patient's mine tab, its notices and the help center with the new-user guide. */
+    /** The patient's mine tab, its notices and the help center with the new-user guide. */
     @Test
     public void patientMineTabNoticesAndHelpCenter() throws Exception {
         MainActivity main = main(PATIENT).get();
@@ -334,7 +334,7 @@ public class AccountJobsTest {
         waitFor(() -> texts(topic).contains("24小时内付款") && texts(topic).contains("订单与支付"));
     }
 
-    /** Job 7: the other roles get MineOtherFragment with their own section. */
+    /** The other roles get MineOtherFragment with their own section. */
     @Test
     public void otherRolesMineTabShowsTheirSection() throws Exception {
         String[][] members = {AppRun.DOCTOR, AppRun.DIETITIAN, AppRun.NURSE, AppRun.EXPERT};

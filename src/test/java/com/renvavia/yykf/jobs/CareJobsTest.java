@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Patient care, jobs 17-21: patient data and habits, doctors and schedules, inquiries and their
+ * Patient care: patient data and habits, doctors and schedules, inquiries and their
  * prescriptions, NRS screening, self-help prescriptions and the self-test tool. Each test starts at
  * the login and goes on by the taps the screens wire, through the server stand-in.
  */
@@ -148,7 +148,7 @@ public class CareJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    // ---------------------------------------------------------------- 17
+    // ----------------------------------------------------------------
 
     @Test
     public void patientEditsDataAndHabitsWhichHisDoctorThenSees() throws Exception {
@@ -218,7 +218,7 @@ public class CareJobsTest {
         assertEquals("是", text(view, R.id.ms_tv));
     }
 
-    // ---------------------------------------------------------------- 18
+    // ----------------------------------------------------------------
 
     @Test
     public void patientSeesHisDoctorDietitiansAndTheirSchedules() throws Exception {
@@ -266,7 +266,7 @@ public class CareJobsTest {
         assertEquals("14:00-14:30", texts(row(grid, 17)).trim());
     }
 
-    // ---------------------------------------------------------------- 19
+    // ----------------------------------------------------------------
 
     @Test
     public void patientReadsInquiryAndPutsPrescribedGoodsInTheCart() throws Exception {
@@ -307,7 +307,7 @@ public class CareJobsTest {
         waitFor(() -> count(recorder.findViewById(R.id.recyclerview)) == 1);
     }
 
-    // ---------------------------------------------------------------- 20
+    // ----------------------------------------------------------------
 
     private static Activity startScreening(MainActivity main, String height, String weight) throws Exception {
         waitFor(() -> text(main, R.id.index_change_hospital_tv).contains("市第一人民医院"));
@@ -378,7 +378,7 @@ public class CareJobsTest {
         scoreDialog("3");
     }
 
-    // ---------------------------------------------------------------- 21
+    // ----------------------------------------------------------------
 
     @Test
     public void patientGetsSelfHelpPrescriptionChangesItAndDeletesItFromHistory() throws Exception {

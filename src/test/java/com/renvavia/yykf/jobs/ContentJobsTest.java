@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Patient jobs 22-24: food guide, food encyclopedia and disease select; popular science with
+ * The patient's content: food guide, food encyclopedia and disease select; popular science with
  * subscriptions, collections and history; diet record (patient and doctor) and the register
  * search screen.
  */
@@ -125,7 +125,7 @@ public class ContentJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 22: drink guide chips, the food encyclopedia's tabs, list and detail, a disease of the second tab. */
+    /** Drink guide chips, the food encyclopedia's tabs, list and detail, a disease of the second tab. */
     @Test
     public void foodGuideEncyclopediaAndDiseaseSelect() throws Exception {
         MainActivity main = main(AppRun.PATIENT);
@@ -179,7 +179,7 @@ public class ContentJobsTest {
         return fragments.getFragments().get(2).getView();
     }
 
-    /** Job 23: subscribe to a type, read and collect an article; it shows in subscriptions, collection and history. */
+    /** Subscribe to a type, read and collect an article; it shows in subscriptions, collection and history. */
     @Test
     public void popularScienceSubscribeCollectAndHistory() throws Exception {
         MainActivity main = main(AppRun.PATIENT);
@@ -227,7 +227,7 @@ public class ContentJobsTest {
         assertEquals("收藏", text(reread, R.id.sc_tv));
     }
 
-    /** Job 23: a search hides the banner; the next page that runs out keeps the list and says so. */
+    /** A search hides the banner; the next page that runs out keeps the list and says so. */
     @Test
     public void popularScienceSearchAndNextPage() throws Exception {
         MainActivity main = main(AppRun.PATIENT);
@@ -264,7 +264,7 @@ public class ContentJobsTest {
         return record;
     }
 
-    /** Job 24: the patient adds to a meal, sees totals and details; another meal keeps its own record. */
+    /** The patient adds to a meal, sees totals and details; another meal keeps its own record. */
     @Test
     public void patientKeepsDietRecord() throws Exception {
         Activity record = dietRecord(main(AppRun.PATIENT));
@@ -299,7 +299,7 @@ public class ContentJobsTest {
         return p == null || !p.isShowing() ? null : p.getContentView();
     }
 
-    /** Job 24: a doctor adds to a patient's record from the patient's detail; the patient reads it back. */
+    /** A doctor adds to a patient's record from the patient's detail; the patient reads it back. */
     @Test
     public void doctorEditsPatientsDietRecord() throws Exception {
         MainActivity main = main(AppRun.DOCTOR);
@@ -320,7 +320,7 @@ public class ContentJobsTest {
         waitFor(() -> text(mine, R.id.nl_tv).equals("能量kcal163.0"));
     }
 
-    /** Job 24: register search finds hospitals by name, departments and doctors of the choice, all disease types. */
+    /** Register search finds hospitals by name, departments and doctors of the choice, all disease types. */
     @Test
     public void registerSearchFillsTheRegisterForm() throws Exception {
         Activity login = Robolectric.buildActivity(MHLoginActivity.class).setup().get();

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-28, the staff's screens from the login on: patient list and detail, nutrition
+ * The staff's screens from the login on: patient list and detail, nutrition
  * prescriptions, consultations and time slots, nutrition education and the doctor's data.
  */
 @RunWith(RobolectricTestRunner.class)

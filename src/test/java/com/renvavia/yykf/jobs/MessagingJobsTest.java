@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 29, IM: the patient (m1) runs the app, whose MainActivity starts IMService; the patient's
+ * IM: the patient (m1) runs the app, whose MainActivity starts IMService; the patient's
  * doctor (m2) is a plain socket client on the IM server stand-in, connected the way IMService
  * connects. Chat text goes both ways; a video call is set up from either side.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 12-14 and 16 of the patient: orders, after-sale, addresses, coupons, comments, history and
+ * The patient's orders, after-sale, addresses, coupons, comments, history and
  * collection, from the Mine tab on. The shop of these tests ships paid orders and reviews
  * after-sale requests after one second.
  */

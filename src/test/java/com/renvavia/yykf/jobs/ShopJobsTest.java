@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8-11 of the patient: the home tab, the products, the cart, checkout and pay. Each test logs
+ * The patient's home tab, the products, the cart, checkout and pay. Each test logs
  * in on the login screen and goes on by the taps the screens wire, through the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class ShopJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 8: the home tab shows the member's hospital, banner and experts and leads to its screens. */
+    /** The home tab shows the member's hospital, banner and experts and leads to its screens. */
     @Test
     public void homeTabLeadsToHospitalDoctorMealsAndSearch() throws Exception {
         MainActivity main = main();
@@ -116,7 +116,7 @@ public class ShopJobsTest {
         assertEquals(PSCDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 9: the product tab sorts, filters by price, type and department, and searches. */
+    /** The product tab sorts, filters by price, type and department, and searches. */
     @Test
     public void productListSortsFiltersAndSearches() throws Exception {
         MainActivity main = main();
@@ -149,7 +149,7 @@ public class ShopJobsTest {
         waitForNames(list);
     }
 
-    /** Job 9: the detail shows comments, shares, collects, and adds the variant the dialog picks. */
+    /** The detail shows comments, shares, collects, and adds the variant the dialog picks. */
     @Test
     public void productDetailPicksVariantCollectsAndAddsToCart() throws Exception {
         MainActivity main = main();
@@ -193,7 +193,7 @@ public class ShopJobsTest {
         waitFor(() -> ((CheckBox) again.findViewById(R.id.product_detail_collect_cb)).isChecked());
     }
 
-    /** Job 10: the cart counts, selects, edits quantities, settles and deletes. */
+    /** The cart counts, selects, edits quantities, settles and deletes. */
     @Test
     public void cartCountsSelectsSettlesAndDeletes() throws Exception {
         MainActivity main = main();
@@ -254,7 +254,7 @@ public class ShopJobsTest {
         waitFor(() -> cartLines(list).isEmpty() && adapter.getEmptyView().getVisibility() == View.VISIBLE);
     }
 
-    /** Job 11: checkout with the coupon and an e-invoice, then pay from the balance with the pay password. */
+    /** Checkout with the coupon and an e-invoice, then pay from the balance with the pay password. */
     @Test
     public void checkoutWithCouponAndInvoiceThenPayByBalance() throws Exception {
         OrderActivity order = buy("全营养配方粉", 2);
@@ -301,7 +301,7 @@ public class ShopJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 11: hospital pick-up needs no address nor fee; WeChat and Alipay stand-ins leave the order unpaid. */
+    /** Hospital pick-up needs no address nor fee; WeChat and Alipay stand-ins leave the order unpaid. */
     @Test
     public void pickupOrderStaysUnpaidThroughWeChatAndAlipay() throws Exception {
         OrderActivity order = buy("短肽型肠内营养液", 1);

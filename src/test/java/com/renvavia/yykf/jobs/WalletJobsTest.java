@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15 of the patient: the wallet, from the Mine tab on. */
+/** The wallet, from the Mine tab on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     @Rule
