@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.Response;
 import com.renvavia.yykf.R;
-import com.renvavia.yykf.adapter.HeplCenterListAdapter;
+import com.renvavia.yykf.adapter.HelpCenterListAdapter;
 import com.renvavia.yykf.bean.HelpCenter;
 import com.renvavia.yykf.common.base.NormalBaseActivity;
 import com.renvavia.yykf.http.ApiHelp;
@@ -31,7 +31,7 @@ public class HelpCenterActivity extends NormalBaseActivity {
   @BindView(R.id.help_center_list_rv)
   RecyclerView mListRv;
 
-  private HeplCenterListAdapter mAdapter;
+  private HelpCenterListAdapter mAdapter;
 
   @Override
   protected int getContentLayout() {
@@ -63,7 +63,7 @@ public class HelpCenterActivity extends NormalBaseActivity {
             .into(mLogoIv);
     mListRv.setLayoutManager(new LinearLayoutManager(this));
     mListRv.addItemDecoration(new DividerItemDecoration(this, R.drawable.recyclerview_divider));
-    mAdapter = new HeplCenterListAdapter(bean.helpCenter);
+    mAdapter = new HelpCenterListAdapter(bean.helpCenter);
     mListRv.setAdapter(mAdapter);
     mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.renvavia.yykf.R;
-import com.renvavia.yykf.adapter.MQCFAPreViewdapter;
+import com.renvavia.yykf.adapter.MQCFPreViewAdapter;
 import com.renvavia.yykf.bean.GoodsBean;
 import com.renvavia.yykf.bean.RInquiryRecordDelBean;
 import com.renvavia.yykf.bean.RNutritionRecordDelBean;
@@ -82,7 +82,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
     private String mTitle;
     private String mDetailId;
 
-    private MQCFAPreViewdapter mAdapter;
+    private MQCFPreViewAdapter mAdapter;
     private List<GoodsBean> mGoodsData;
     private boolean mShowBottom = true;
     private boolean mIsDoctor;//判断是否是医生
@@ -138,7 +138,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
     }
 
     private void initAdapter() {
-        mAdapter = new MQCFAPreViewdapter(this, R.layout.item_mqcf, null);
+        mAdapter = new MQCFPreViewAdapter(this, R.layout.item_mqcf, null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setHasFixedSize(true);

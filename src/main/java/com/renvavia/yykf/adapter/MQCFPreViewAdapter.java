@@ -18,9 +18,9 @@ import java.util.List;
  * Read-only preview of nutrition records. Each row shows one record's labels and a nested list of
  * its goods, and the add button is always hidden.
  */
-public class MQCFAPreViewdapter extends BaseQuickAdapter<SaveRecordGoodsBean.NutritionRecordBean, BaseViewHolder> {
+public class MQCFPreViewAdapter extends BaseQuickAdapter<SaveRecordGoodsBean.NutritionRecordBean, BaseViewHolder> {
     private Context mContext;
-    public MQCFAPreViewdapter(Context context, int layoutResId, @Nullable List<SaveRecordGoodsBean.NutritionRecordBean> data) {
+    public MQCFPreViewAdapter(Context context, int layoutResId, @Nullable List<SaveRecordGoodsBean.NutritionRecordBean> data) {
         super(layoutResId, data);
         mContext=context;
     }

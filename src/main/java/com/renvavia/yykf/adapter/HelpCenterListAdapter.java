@@ -16,11 +16,11 @@ import java.util.List;
  *
  */
 
-public class HeplCenterListAdapter extends BaseQuickAdapter<HelpCenter.HelpCenterBean, BaseViewHolder>{
+public class HelpCenterListAdapter extends BaseQuickAdapter<HelpCenter.HelpCenterBean, BaseViewHolder>{
     /**
      * The layout is always item_help_center. Callers pass only the data list.
      */
-    public HeplCenterListAdapter(@Nullable List<HelpCenter.HelpCenterBean> data) {
+    public HelpCenterListAdapter(@Nullable List<HelpCenter.HelpCenterBean> data) {
         super(R.layout.item_help_center,data);
     }
 
