@@ -361,10 +361,13 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                 case 1:
                     mHospitalLayout.setSelectText(bean.getName());
                     mRMemberInforBean.setHospitalsId(bean.getId());
+                    mDepartmentList = null;
+                    mDoctorList = null;
                     break;
                 case 2:
                     mDepartmentLayout.setSelectText(bean.getName());
                     mRMemberInforBean.setDepartmentId(bean.getId());
+                    mDoctorList = null;
                     break;
                 case 3:
                     mDoctorCodeTv.setText(bean.getCode());
@@ -498,11 +501,15 @@ public class HuanZheDataActivity extends NormalBaseActivity {
                 toActivity(SMActivity.class);
                 break;
             case R.id.save_tv:
+                if (mRMemberInforBean == null) {
+                    ToastUtils.show("出错了");
+                    break;
+                }
                 HttpParams params = new HttpParams();
                 // A path containing "http" is the server URL loaded in setData, so a file part is
                 // added only after a local crop has replaced the avatar; an unchanged avatar is
                 // not re-uploaded.
-                if (!mAvatarPath.contains("http") && !mAvatarPath.contains("https")) {
+                if (null != mAvatarPath && !mAvatarPath.contains("http") && !mAvatarPath.contains("https")) {
                     params.put("file", new File(mAvatarPath));
                 }
                 params.put("memberName", mNameTv.getText().toString().trim());

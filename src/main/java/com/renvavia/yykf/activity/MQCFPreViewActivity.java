@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.model.Response;
 import com.renvavia.yykf.R;
-import com.renvavia.yykf.adapter.MQCFAPreViewdapter;
+import com.renvavia.yykf.adapter.MQCFPreViewAdapter;
 import com.renvavia.yykf.bean.GoodsBean;
 import com.renvavia.yykf.bean.RInquiryRecordDelBean;
 import com.renvavia.yykf.bean.RNutritionRecordDelBean;
@@ -82,7 +82,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
     private String mTitle;
     private String mDetailId;
 
-    private MQCFAPreViewdapter mAdapter;
+    private MQCFPreViewAdapter mAdapter;
     private List<GoodsBean> mGoodsData;
     private boolean mShowBottom = true;
     private boolean mIsDoctor;//判断是否是医生
@@ -138,7 +138,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
     }
 
     private void initAdapter() {
-        mAdapter = new MQCFAPreViewdapter(this, R.layout.item_mqcf, null);
+        mAdapter = new MQCFPreViewAdapter(this, R.layout.item_mqcf, null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setHasFixedSize(true);
@@ -215,7 +215,7 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
         String name = bean.getInquiryRecord() == null ? "" : bean.getInquiryRecord().getName();
 
         Glide.with(this)
-                .load(bean.getInquiryRecord().getHeadimgUrl())
+                .load(bean.getInquiryRecord() == null ? null : bean.getInquiryRecord().getHeadimgUrl())
                 .apply(GlideUtils.getDefaultOptions())
                 .into(mAvatarImg);
 
@@ -226,6 +226,9 @@ public class MQCFPreViewActivity extends NormalBaseActivity {
                         bean.getInquiryRecord().getMemberStatus() == 2 ? "已出院" : "门诊";
         //使用如：name    /   statu
         mNameStatuTv.setText(String.format(getString(R.string.name_statu), name, statu));
+        if (bean.getInquiryRecord() == null) {
+            return;
+        }
 
         //sex  0:保密 1:男 2:女
         String sex = bean.getInquiryRecord().getSex() == 0 ? "保密" :

@@ -211,8 +211,13 @@ public class YYZZCFActivity extends NormalBaseActivity {
                 // weight as doubles.
                 mSubmitData.setName(mNameEt.getText().toString().trim());
                 mSubmitData.setAge(Integer.valueOf(mAgeEt.getText().toString().trim()));
-                mSubmitData.setStature(Double.valueOf(mSGEt.getText().toString().trim()));
-                mSubmitData.setWeight(Double.valueOf(mTZEt.getText().toString().trim()));
+                try {
+                    mSubmitData.setStature(Double.valueOf(mSGEt.getText().toString().trim()));
+                    mSubmitData.setWeight(Double.valueOf(mTZEt.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("请输入正确的身高和体重");
+                    return;
+                }
                 ApiHelp.postRegisterUser(mSubmitData, new DialogCallback<BaseResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {
@@ -251,6 +256,8 @@ public class YYZZCFActivity extends NormalBaseActivity {
                     // other two lists match neither, so the row is left as it is.
                     if ("男".contains(bean.getName())) {
                         mYQItem.setVisibility(View.GONE);
+                        mYQTv.setText("");
+                        mSubmitData.setIsPregnancy(0);
                     } else if ("女".contains(bean.getName())) {
                         mYQItem.setVisibility(View.VISIBLE);
                     }

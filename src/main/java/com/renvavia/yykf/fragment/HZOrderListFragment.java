@@ -225,7 +225,6 @@ public class HZOrderListFragment extends LazyLoadingFragment {
 	}
 
 	private void getData() {
-		mSmartRefreshLayout.finishRefresh();
 		ApiHelp.getQueryHZOrder(mType,
 			mPage,
 			mStartTime,
@@ -241,6 +240,9 @@ public class HZOrderListFragment extends LazyLoadingFragment {
                 	super.onError(response);
                     handleThrowable(response);
                     finishRefreshLoadError();
+                    if (mPage > 1) {
+                    	mPage--;
+                    }
                 }
 			});
 	}

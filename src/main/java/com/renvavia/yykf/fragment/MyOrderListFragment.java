@@ -228,10 +228,12 @@ public class MyOrderListFragment extends LazyLoadingFragment {
     }
 
     private void getData() {
-        mSmartRefreshLayout.finishRefresh();
         ApiHelp.getQueryMyOrder(mType, mPage, new JsonCallback<BaseResponseBean<ROrderListBean>>() {
             @Override
             public void onSuccess(Response<BaseResponseBean<ROrderListBean>> response) {
+                if (mSmartRefreshLayout == null) {
+                    return;
+                }
                 final List<ROrderListBean.PageDataBean> list = response.body().data.getPageData();
                 // Page 1 replaces every row, so the list matches the server after a refresh or a
                 // cancel.
@@ -285,6 +287,7 @@ public class MyOrderListFragment extends LazyLoadingFragment {
             mSmartRefreshLayout.resetNoMoreData();
         } else {
             mSmartRefreshLayout.finishLoadMore(false);
+            mPage--;
         }
     }
 

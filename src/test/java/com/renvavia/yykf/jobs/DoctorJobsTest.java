@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-28, the staff's screens from the login on: patient list and detail, nutrition
+ * The staff's screens from the login on: patient list and detail, nutrition
  * prescriptions, consultations and time slots, nutrition education and the doctor's data.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -201,6 +201,9 @@ public class DoctorJobsTest {
         tap(popup(), "临床营养科");
         waitFor(() -> texts(list).contains("马国强"));
 
+        // A cancelled discharge leaves the next one to the patient then chosen.
+        tap(row(list, "张晓明"), "确认已出院");
+        tap(popup(), "取消");
         tap(row(list, "马国强"), "确认已出院");
         tap(popup(), "确认");
         waitFor(() -> !texts(list).contains("马国强"));
