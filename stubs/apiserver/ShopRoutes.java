@@ -97,7 +97,7 @@ final class ShopRoutes {
                     return o("img", anonymous ? "" : s(author, "headimgUrl"),
                             "memberName", anonymous && !name.isEmpty() ? name.charAt(0) + "**" : name,
                             "isAnonymous", i(c, "isAnonymous"), "sendingTime", fmt(l(c, "time"), "yyyy-MM-dd"),
-                            "commonLevel", i(c, "commentLevel"));
+                            "commonLevel", i(c, "commentLevel"), "content", s(c, "content"));
                 }).collect(Collectors.toList());
         String memberId = me == null ? "" : s(me, "id");
         return o("goods", info,

@@ -26,11 +26,17 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import imserver.ImServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +148,32 @@ public class AppRun extends ExternalResource {
         StringBuilder texts = new StringBuilder();
         collect(view, texts);
         return texts.toString();
+    }
+
+    /**
+     * Records the requests that the app sends as its code names them: the recorder runs before the
+     * interceptor that moves them to the yykf.server setting.
+     */
+    public static List<Request> recordRequests() {
+        List<Request> sent = new CopyOnWriteArrayList<>();
+        OkHttpClient.Builder builder = OkGo.getInstance().getOkHttpClient().newBuilder();
+        builder.interceptors().add(0, chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(builder.build());
+        return sent;
+    }
+
+    /** Each recorded request to the path, and there is one, is a POST over https with no query. */
+    public static void assertSentPrivately(List<Request> sent, String path) {
+        assertTrue(path + " not sent", sent.stream().anyMatch(r -> r.url().encodedPath().equals(path)));
+        for (Request request : sent) {
+            if (request.url().encodedPath().equals(path)) {
+                assertEquals(request.url().toString(), "POST https", request.method() + " " + request.url().scheme());
+                assertNull(request.url().query());
+            }
+        }
     }
 
     /** Writes the visible texts of the activity's window and a PNG of it; returns the texts. */

@@ -43,9 +43,8 @@ public class InquiryRecorderActivity extends NormalBaseActivity {
 
     private InquiryRecorderAdapter mAdapter;
     /**
-     * Set to 1 by a pull-to-refresh and incremented by load-more; it is 0 until the first refresh.
-     * It decides only whether a result replaces or extends the list, because neither request below
-     * passes it.
+     * Set to 1 by a pull-to-refresh; it is 0 until the first refresh. It decides only whether a
+     * result replaces or extends the list, because neither request below passes it.
      */
     private int mPage;
 
@@ -87,8 +86,8 @@ public class InquiryRecorderActivity extends NormalBaseActivity {
 
     private void initRefresh() {
         mSmartRefreshLayout.setEnableRefresh(true);
-        mSmartRefreshLayout.setEnableLoadMore(true);
-        // Load-more runs only when the user pulls up, not automatically at the end of the list.
+        // Neither request takes a page, so a load-more would append the whole list again.
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -269,7 +269,7 @@ public class MyMoreDataActivity extends NormalBaseActivity {
                 int isInheritance = mRadiGroup2.getCheckedRadioButtonId() == R.id.yes_rbn2 ? 1 : 2;
                 mRMemberInforBean.setIsAllergy(isAllergy);
                 mRMemberInforBean.setIsInheritance(isInheritance);
-                OkGo.<BaseResponseBean>post("http://api.service.example/member/updatePatientMember")
+                OkGo.<BaseResponseBean>post("https://api.service.example/member/updatePatientMember")
                         .tag("update_memeber_infor_request")
                         .params("seikatsuHabit", mRMemberInforBean.getSeikatsuHabit())
                         .params("interest", mRMemberInforBean.getInterest())

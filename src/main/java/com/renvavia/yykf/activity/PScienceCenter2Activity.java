@@ -133,6 +133,10 @@ public class PScienceCenter2Activity extends NormalBaseActivity {
             @Override
             public void onSuccess(Response<BaseResponseBean<RArticleBean>> response) {
                 RArticleBean rArticleBean = response.body().data;
+                // A reply without data leaves the screen as it is, as the detail screen does.
+                if (rArticleBean == null) {
+                    return;
+                }
                 List<RApticleBean> rApticleBeanList = rArticleBean.getArticle();
                 // 加载数据
                 if (rApticleBeanList != null && rApticleBeanList.size() > 0) {

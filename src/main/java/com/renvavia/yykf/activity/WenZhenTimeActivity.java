@@ -372,8 +372,10 @@ public class WenZhenTimeActivity extends NormalBaseActivity {
         }
         if (mAdapterText.getData().size() > 0 || mAdapterVideo.getData().size() > 0) {
             boolean isEmpty = false;
-            // Validation reads the lists held by mRInquiryTimeBean, not the adapter lists counted
-            // above.
+            // The bean takes the adapters' lists, because a day loaded without slots leaves the
+            // rows added to it only in the adapter's own list.
+            mRInquiryTimeBean.getTeletextInquiryTime().setInquiryTimeDel(mAdapterText.getData());
+            mRInquiryTimeBean.getVideoInquiryTime().setInquiryTimeDel(mAdapterVideo.getData());
             List<RInquiryTimeResultBean.InquiryTimeDelBean> list = mRInquiryTimeBean.getTeletextInquiryTime().getInquiryTimeDel();
             if (list != null) {
                 for (RInquiryTimeResultBean.InquiryTimeDelBean bean : list) {

@@ -34,8 +34,8 @@ public class ProductCommentAdapter
     }
 
     /**
-     * Sets only avatar, name, time, rating and background; mContentTv and mPicRv are left as the
-     * layout supplies them.
+     * Sets avatar, name, time, rating, text and background; mPicRv is left as the layout supplies
+     * it, because a comment carries no pictures.
      */
     @Override
     protected void convert(ViewHolder helper, RGoodsDelBean.CommentBean item) {
@@ -50,6 +50,8 @@ public class ProductCommentAdapter
         helper.mTimeTv.setText(item.sendingTime);
         // 评论等级
         helper.mRatingBar.setRating(item.commonLevel);
+        // 评论内容
+        helper.mContentTv.setText(item.content);
         // 背景颜色
         helper.mRootView.setBackgroundResource(helper.getAdapterPosition() == 0 ?
                 R.drawable.shape_white_10round_bottom_bg : R.drawable.shape_white_10round_bg);

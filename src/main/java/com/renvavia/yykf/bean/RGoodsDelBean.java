@@ -147,7 +147,7 @@ public class RGoodsDelBean {
     }
 
     /**
-     * One comment: avatar, name, anonymous flag (1 = anonymous), time text and rating.
+     * One comment: avatar, name, anonymous flag (1 = anonymous), time text, rating and text.
      */
     public static class CommentBean {
         public String img;
@@ -155,5 +155,6 @@ public class RGoodsDelBean {
         public int isAnonymous;
         public String sendingTime;
         public float commonLevel;
+        public String content;
     }
 }

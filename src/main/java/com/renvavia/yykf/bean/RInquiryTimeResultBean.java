@@ -34,6 +34,10 @@ public class RInquiryTimeResultBean {
         return inquiryTimeDel;
     }
 
+    public void setInquiryTimeDel(List<InquiryTimeDelBean> inquiryTimeDel) {
+        this.inquiryTimeDel = inquiryTimeDel;
+    }
+
     /**
      * One slot, start and end as "HH:mm".
      */

@@ -577,7 +577,7 @@ public class ShoppingCartFragment extends NormalBaseFragment {
 
     /**
      * After a reload, an active select-all checks every row again. Otherwise the bottom bar is
-     * reset to zero.
+     * reset and counts the rows that are still checked.
      */
     private void resumeState() {
         if (mAllSelectRbn.getText().toString().trim().equals(getString(R.string.cancel_all_select))) {
@@ -588,6 +588,12 @@ public class ShoppingCartFragment extends NormalBaseFragment {
             mAdapter.notifyDataSetChanged();
         } else {
             setBottom();
+            // A load-more that brings no rows keeps the old rows and their checks.
+            for (RCarInforBean bean : mAdapter.getData()) {
+                if (bean.isCheck()) {
+                    mTotal++;
+                }
+            }
         }
     }
 

@@ -148,7 +148,7 @@ public class ApiHelp {
      * @param callback
      */
     public static void getLogin(String phone, String password, Callback<BaseResponseBean<UserInfor>> callback) {
-        OkGo.<BaseResponseBean<UserInfor>>get("http://api.health-app.example/member/login").tag("login_request")
+        OkGo.<BaseResponseBean<UserInfor>>post("https://api.health-app.example/member/login").tag("login_request")
                 .params("phone", phone)
                 .params("password", password)
                 .execute(callback);
@@ -219,7 +219,7 @@ public class ApiHelp {
      * @param callback
      */
     public static void postRegisterUser(RegisterUserBean registerUserBean, Callback<BaseResponseBean<UserInfor>> callback) {
-        OkGo.<BaseResponseBean<UserInfor>>post("http://api.health-app.example/member/register").tag("register_user_request")
+        OkGo.<BaseResponseBean<UserInfor>>post("https://api.health-app.example/member/register").tag("register_user_request")
                 .upJson(GsonUtil.GsonString(registerUserBean))
                 .isSpliceUrl(true)
                 .execute(callback);
@@ -246,7 +246,7 @@ public class ApiHelp {
      * @param callback
      */
     public static void getUpdatePassword(String phoneToken,String password,Callback<BaseResponseBean> callback){
-        OkGo.<BaseResponseBean>get("http://api.health-app.example/member/updatePassword").tag("update_password_request")
+        OkGo.<BaseResponseBean>post("https://api.health-app.example/member/updatePassword").tag("update_password_request")
                 .params("phoneToken",phoneToken)
                 .params("password",password)
                 .execute(callback);
@@ -1017,7 +1017,7 @@ public class ApiHelp {
      * @param callback
      */
     public static void getChangePassword(String oldPassword,String password,Callback<BaseResponseBean> callback){
-        OkGo.<BaseResponseBean>get("http://api.health-app.example/member/updateMemberPassword").tag("change_password_request")
+        OkGo.<BaseResponseBean>post("https://api.health-app.example/member/updateMemberPassword").tag("change_password_request")
                 .params("oldPassword",oldPassword)
                 .params("password",password)
                 .execute(callback);
@@ -2264,7 +2264,7 @@ public class ApiHelp {
      * @param callback
      */
     public static void postRegisterUser2(String openId,int loginType,RegisterUserBean2 registerUserBean, Callback<BaseResponseBean<UserInfor>> callback) {
-        OkGo.<BaseResponseBean<UserInfor>>post("http://api.health-app.example/member/fillUpdateMember").tag("register_user_request2")
+        OkGo.<BaseResponseBean<UserInfor>>post("https://api.health-app.example/member/fillUpdateMember").tag("register_user_request2")
                 .params("openId",openId)
                 .params("loginType",loginType)
                 .upJson(GsonUtil.GsonString(registerUserBean))

@@ -43,9 +43,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 
 import apiserver.ApiServer;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
+import okhttp3.Request;
 
 import static com.renvavia.yykf.AppRun.PATIENT;
 import static com.renvavia.yykf.AppRun.settle;
@@ -150,6 +152,7 @@ public class AccountJobsTest {
     /** Register with code, pickers, bed and agreement; the first main opens RegisterSuccessActivity. */
     @Test
     public void registerWithPickersAndAgreementOpensRegisterSuccess() throws Exception {
+        List<Request> sent = AppRun.recordRequests();
         Activity login = loginScreen();
         tap(login, R.id.user_register_tv);
         MHRegisterActivity register = next(login, MHRegisterActivity.class);
@@ -187,11 +190,15 @@ public class AccountJobsTest {
         next(success, HuanZheDataActivity.class);
         login(new String[]{phone, "pw2024"});
         assertTrue(UserInfoHelp.isPatient());
+        // The passwords go only in https bodies.
+        AppRun.assertSentPrivately(sent, "/member/register");
+        AppRun.assertSentPrivately(sent, "/member/login");
     }
 
     /** A wrong code is refused; the checked code leads to the reset, and the new password logs in. */
     @Test
     public void forgottenPasswordIsResetByCode() throws Exception {
+        List<Request> sent = AppRun.recordRequests();
         Activity login = loginScreen();
         tap(login, R.id.find_password_tv);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
@@ -210,11 +217,13 @@ public class AccountJobsTest {
         waitFor(reset::isFinishing);
         login(new String[]{phone, "reset88"});
         assertTrue(UserInfoHelp.isDietitian());
+        AppRun.assertSentPrivately(sent, "/member/updatePassword");
     }
 
     /** Settings -> account security: login password, pay password (changed and forgotten), mobile. */
     @Test
     public void accountSecurityChangesPasswordsAndMobile() throws Exception {
+        List<Request> sent = AppRun.recordRequests();
         AccountSecurityActivity security = security(main(PATIENT).get());
         UpdatePasswordActivity password = row(security, R.id.password_rl, UpdatePasswordActivity.class);
         passwords(password, "wrong", "654321");
@@ -246,6 +255,7 @@ public class AccountJobsTest {
         assertEquals("13900000003", UserInfoHelp.getMobile());
         login(new String[]{"13900000003", "654321"});
         assertEquals("张晓明", UserInfoHelp.getMemberName());
+        AppRun.assertSentPrivately(sent, "/member/updateMemberPassword");
     }
 
     /** Settings -> real name uploads the ID number and both ID photos, shown again; log out. */

@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Request;
 
 import static com.renvavia.yykf.AppRun.settle;
 import static com.renvavia.yykf.AppRun.texts;
@@ -152,6 +154,7 @@ public class CareJobsTest {
 
     @Test
     public void patientEditsDataAndHabitsWhichHisDoctorThenSees() throws Exception {
+        List<Request> sent = AppRun.recordRequests();
         MainActivity main = main(AppRun.PATIENT, 4);
         tap(main, R.id.change_hospital_tv);
         Activity data = next(main);
@@ -191,6 +194,7 @@ public class CareJobsTest {
         more.findViewById(R.id.yes_rbn).performClick();
         tap(more, R.id.save_tv);
         waitFor(more::isFinishing);
+        AppRun.assertSentPrivately(sent, "/member/updatePatientMember");
         tap(again, R.id.more_rl);
         Activity moreAgain = next(again);
         waitFor(() -> text(moreAgain, R.id.rcah_tv).equals("跳舞"));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.renvavia.yykf.AppRun;
 import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
@@ -19,6 +20,7 @@ import com.renvavia.yykf.activity.FBWZActivity;
 import com.renvavia.yykf.activity.HZDetailActivity;
 import com.renvavia.yykf.activity.HZOrderActivity;
 import com.renvavia.yykf.activity.InquiryDetailActivity;
+import com.renvavia.yykf.activity.InquiryRecorderActivity;
 import com.renvavia.yykf.activity.MQCFPreViewActivity;
 import com.renvavia.yykf.activity.MyActivity;
 import com.renvavia.yykf.activity.NewAddWZRecordActivity;
@@ -28,6 +30,7 @@ import com.renvavia.yykf.activity.WenZhenTimeActivity;
 import com.renvavia.yykf.activity.YYXJActivity;
 import com.renvavia.yykf.activity.YYXJDetailActivity;
 import com.renvavia.yykf.activity.YYXJEditActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -175,6 +178,16 @@ public class DoctorJobsTest {
         waitFor(add::isFinishing);
         settle();
         assertEquals(3, texts(root(detail)).split("问诊医生：").length);
+        // A pull-up adds nothing to the full list of records.
+        tap(root(detail), "点击查看更多");
+        InquiryRecorderActivity records = next(detail, InquiryRecorderActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        int count = rows.getAdapter().getItemCount();
+        ((SmartRefreshLayout) records.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
+        assertEquals(count, rows.getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.hzdd_tv));
         HZOrderActivity orders = next(detail, HZOrderActivity.class);

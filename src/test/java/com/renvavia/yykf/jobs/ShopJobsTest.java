@@ -161,7 +161,8 @@ public class ShopJobsTest {
 
         tap(detail.findViewById(R.id.product_detail_comment_tv));
         assertTrue(texts(page), texts(page).contains("所有评价（1）"));
-        assertTrue(texts(item(detail.findViewById(R.id.product_detail_comment_rv), 0)).contains("匿名"));
+        String comment = texts(item(detail.findViewById(R.id.product_detail_comment_rv), 0));
+        assertTrue(comment, comment.contains("匿名") && comment.contains("冲调方便，口感不错。"));
         tap(detail.findViewById(R.id.product_detail_share_tv));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
