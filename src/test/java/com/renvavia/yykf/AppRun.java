@@ -135,12 +135,17 @@ public class AppRun extends ExternalResource {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Runs the main looper and the network for a moment, for screens that load as they open. */
+    /**
+     * Runs the main looper and the network for a moment, for screens that load as they open, and
+     * then until the requests they sent have answered, as a loaded machine answers late.
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The visible texts of a view tree, one a line. */

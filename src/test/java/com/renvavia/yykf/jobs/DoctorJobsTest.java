@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
 import com.renvavia.yykf.AppRun;
 import com.renvavia.yykf.MainActivity;
 import com.renvavia.yykf.R;
@@ -185,7 +184,6 @@ public class DoctorJobsTest {
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         int count = rows.getAdapter().getItemCount();
         ((SmartRefreshLayout) records.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         settle();
         assertEquals(count, rows.getAdapter().getItemCount());
 

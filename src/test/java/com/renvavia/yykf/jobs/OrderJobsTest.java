@@ -183,6 +183,7 @@ public class OrderJobsTest {
 
         tap(detail, R.id.bottom_btn_3);
         Activity post = next(detail, PostCommentActivity.class);
+        waitFor(() -> row(post.findViewById(R.id.post_comment_rv), 0) != null);
         View item = row(post.findViewById(R.id.post_comment_rv), 0);
         ((RatingBar) item.findViewById(R.id.item_comment_rating_bar)).setRating(4);
         ((EditText) item.findViewById(R.id.item_comment_content_et)).setText("冲调方便");
